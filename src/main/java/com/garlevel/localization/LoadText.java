@@ -39,7 +39,7 @@ public class LoadText {
 		}else{
 		    isRTLText = true;
 		}
-	    InputStream inStr = new ByteArrayInputStream(GTantra.getFileByteData(prefix, MafiaDriverRevengeMidlet.getInstance_2()));
+	    InputStream inStr = new ByteArrayInputStream(GTantra.getFileByteData(prefix, MafiaDriverRevengeMidlet.getMidletInstance()));
 	    DataInputStream inputStream = new DataInputStream(inStr);
 	    tmpData = new byte[2];
 	    textReaderBuffer = new StringBuffer();
@@ -151,7 +151,7 @@ public class LoadText {
 		}else{
 		    isRTLText = true;
 		}
-	    InputStream inStr = new ByteArrayInputStream(GTantra.getFileByteData(prefix, MafiaDriverRevengeMidlet.getInstance_2()));
+	    InputStream inStr = new ByteArrayInputStream(GTantra.getFileByteData(prefix, MafiaDriverRevengeMidlet.getMidletInstance()));
 	    DataInputStream inputStream = new DataInputStream(inStr);
 	    tmpData = new byte[2];
 	    textReaderBuffer = new StringBuffer();

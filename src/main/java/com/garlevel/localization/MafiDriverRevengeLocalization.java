@@ -99,7 +99,7 @@ public class MafiDriverRevengeLocalization {
 
 			Constants.GFONT_SOFTKEY = new GFont(
 					GTantra.getFileByteData("/softkeyfont.GT",
-							MafiaDriverRevengeMidlet.getInstance_2()),
+							MafiaDriverRevengeMidlet.getMidletInstance()),
 					"ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789!@#$%^&*()_+:-\\?,.~<>'/",
 					true);
 
@@ -161,7 +161,7 @@ public class MafiDriverRevengeLocalization {
 		GFont font = null;
 		try {
 			font = new GFont(GTantra.getFileByteData("/" + FontPath,
-					MafiaDriverRevengeMidlet.getInstance_2()), string, true);
+					MafiaDriverRevengeMidlet.getMidletInstance()), string, true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

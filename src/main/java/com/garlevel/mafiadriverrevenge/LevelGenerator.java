@@ -1097,7 +1097,7 @@ public class LevelGenerator {
 			Constants.USER_CAR_GTANTRA.Load(
 					GTantra.getFileByteData(
 							"/cars.GT", MafiaDriverRevengeMidlet
-									.getInstance_2()), true);
+									.getMidletInstance()), true);
 			
 			break;
 
@@ -1105,7 +1105,7 @@ public class LevelGenerator {
 			Constants.POLICE_CAR_GTANTRA.Load(
 					GTantra.getFileByteData(
 							"/police.GT", MafiaDriverRevengeMidlet
-									.getInstance_2()), true);
+									.getMidletInstance()), true);
 			break;
 
 		case 3:
@@ -1159,14 +1159,14 @@ public class LevelGenerator {
 			Constants.CAR_SPARK_GTANTRA.Load(
 					GTantra.getFileByteData(
 							"/car_blast.GT", MafiaDriverRevengeMidlet
-									.getInstance_2()), true);
+									.getMidletInstance()), true);
 			break;
 
 		case 7:
 			Constants.COIN_GTANTRA.Load(
 					GTantra.getFileByteData(
 							"/coin.GT", MafiaDriverRevengeMidlet
-									.getInstance_2()), true);
+									.getMidletInstance()), true);
 			break;
 		case 8:
 			
@@ -1293,7 +1293,7 @@ public class LevelGenerator {
 				if (Constants.Small_Blast_Effect_Group == null) {
 					Constants.Small_Blast_Effect_Group = Util.loadEffect(GTantra
 							.getFileByteData("/smallbomb.effect",
-									MafiaDriverRevengeMidlet.getInstance_2()));
+									MafiaDriverRevengeMidlet.getMidletInstance()));
 				}
 				
 			} catch (Exception e) {
@@ -1643,7 +1643,7 @@ public class LevelGenerator {
 						{
 							Constants.ARROW_Effect_Group = Util.loadEffect(GTantra
 									.getFileByteData("/arrow.effect",
-											MafiaDriverRevengeMidlet.getInstance_2()));
+											MafiaDriverRevengeMidlet.getMidletInstance()));
 						}
 						
 						if(MafiaDriverRevengeEngine.getInstance().getARROW_Effect() == null)

@@ -57,7 +57,7 @@ public class MafiaDriverRevengeCanvas {
 	Context context;
 
 	public AlertDialog showExitConfirmAlert() {
-		AlertDialog myQuittingDialogBox = new AlertDialog.Builder(MafiaDriverRevengeMidlet.getInstance_2())
+		AlertDialog myQuittingDialogBox = new AlertDialog.Builder(MafiaDriverRevengeMidlet.getMidletInstance())
 				.setTitle(MafiDriverRevengeLocalization.getInstance().getVector(142))
 				.setMessage(MafiDriverRevengeLocalization.getInstance().getVector(143)).setNeutralButton(MafiDriverRevengeLocalization.getInstance().getVector(155), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
@@ -70,7 +70,7 @@ public class MafiaDriverRevengeCanvas {
 						GlobalStorage.getInstance().addValue(RateUs.RateNeverRms, RateUs.rateNever);
 						GlobalStorage.getInstance().addValue(RateUs.RateCounterRms, RateUs.rateCounter);
 						
-						MafiaDriverRevengeMidlet.getInstance_2().closeApp();
+						MafiaDriverRevengeMidlet.getMidletInstance().closeApp();
 					}
 				}).setNegativeButton(MafiDriverRevengeLocalization.getInstance().getVector(156), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
@@ -138,7 +138,7 @@ public class MafiaDriverRevengeCanvas {
 			}
 			// Progress is saved from every state except 0, 1 and 2.
 			if (getGamestate() != 0 && getGamestate() != 1 && getGamestate() != 2) {
-				MafiaDriverRevengeMidlet.getInstance_2().saveRMS();
+				MafiaDriverRevengeMidlet.getMidletInstance().saveRMS();
 			}
 			if (SoundManager.getInstance() != null) {
 				SoundManager.getInstance().stopSoundAndMusic();
@@ -191,7 +191,7 @@ public class MafiaDriverRevengeCanvas {
 			// The road effect group is loaded once and shared through Constants. blastEffect is
 			// effect 5 of it. Load errors are only printed.
 			if (Constants.ROADS_EFFECTS_GROUP == null) {
-				Constants.ROADS_EFFECTS_GROUP = Util.loadEffect(GTantra.getFileByteData("/road.effect", MafiaDriverRevengeMidlet.getInstance_2()));
+				Constants.ROADS_EFFECTS_GROUP = Util.loadEffect(GTantra.getFileByteData("/road.effect", MafiaDriverRevengeMidlet.getMidletInstance()));
 			}
 			blastEffect = Constants.ROADS_EFFECTS_GROUP.getEffect(5);
 
@@ -203,7 +203,7 @@ public class MafiaDriverRevengeCanvas {
 	}
 
 	private void LoadFont() {
-		Constants.NUMBER_GFONT = new GFont(GTantra.getFileByteData("/fontnumber.GT", MafiaDriverRevengeMidlet.getInstance_2()), ("0123456789"), true);
+		Constants.NUMBER_GFONT = new GFont(GTantra.getFileByteData("/fontnumber.GT", MafiaDriverRevengeMidlet.getMidletInstance()), ("0123456789"), true);
 	}
 
 	/**
@@ -401,7 +401,7 @@ public class MafiaDriverRevengeCanvas {
 		case 14:
 			try {
 				if (Constants.ARROW_Effect_Group == null) {
-					Constants.ARROW_Effect_Group = Util.loadEffect(GTantra.getFileByteData("/arrow.effect", MafiaDriverRevengeMidlet.getInstance_2()));
+					Constants.ARROW_Effect_Group = Util.loadEffect(GTantra.getFileByteData("/arrow.effect", MafiaDriverRevengeMidlet.getMidletInstance()));
 				}
 			
 				if( MafiaDriverRevengeEngine.getInstance().getARROW_Effect() == null) {
@@ -709,7 +709,7 @@ public class MafiaDriverRevengeCanvas {
 								
 				SoundManager.getInstance().initSounds(context);
 
-				MafiaDriverRevengeMidlet.getInstance_2().loadRMS();
+				MafiaDriverRevengeMidlet.getMidletInstance().loadRMS();
 
 				GraphicsUtil.fillRect(0, 0, getWidth(), getHeight(), g, paintObject);
 				GraphicsUtil.drawBitmap(g, Logo, (Constants.SCREEN_WIDTH - Logo.getWidth()) >> 1, (Constants.SCREEN_HEIGHT - Logo.getHeight()) >> 1, 0);

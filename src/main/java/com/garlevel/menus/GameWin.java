@@ -103,7 +103,7 @@ public class GameWin {
 			
 			// The layout is authored at 240x320 and scaled to the screen size.
 			gameWinLoseMenuContainer = com.garlevel.miniframework.Util.loadContainer(
-					GTantra.getFileByteData("/gamewinlose.menuex", MafiaDriverRevengeMidlet.getInstance_2()), 240,
+					GTantra.getFileByteData("/gamewinlose.menuex", MafiaDriverRevengeMidlet.getMidletInstance()), 240,
 					320, Constants.SCREEN_WIDTH,
 					Constants.SCREEN_HEIGHT, Constants.Is_TouchPhone);
 			
@@ -200,7 +200,7 @@ public class GameWin {
 	public void unLoadGameWinLoseMenu() {
 		// Progress is saved before resources are released. Nulling the effect group makes the next
 		// load read /win.effect again.
-		MafiaDriverRevengeMidlet.getInstance_2().saveRMS();
+		MafiaDriverRevengeMidlet.getMidletInstance().saveRMS();
 		gameWinLoseMenuContainer.cleanup();
 		ResourceManager.getInstance().clear();
 		unLoadImages();
@@ -720,7 +720,7 @@ public class GameWin {
 		try {
 
 			if (Constants.GAME_OVER_EFFECTS_GROUP == null) {
-				Constants.GAME_OVER_EFFECTS_GROUP = Util.loadEffect(GTantra.getFileByteData("/win.effect", MafiaDriverRevengeMidlet.getInstance_2()));
+				Constants.GAME_OVER_EFFECTS_GROUP = Util.loadEffect(GTantra.getFileByteData("/win.effect", MafiaDriverRevengeMidlet.getMidletInstance()));
 			}
 			effectVectory = null;
 			

@@ -69,7 +69,7 @@ public class InGameMenu {
 			// Passes the 240x320 layout size together with the real screen size.
 			inGameMenuContainer = Util.loadContainer(
 					GTantra.getFileByteData("/ingamemenu.menuex",
-							MafiaDriverRevengeMidlet.getInstance_2()),
+							MafiaDriverRevengeMidlet.getMidletInstance()),
 					240, 320,
 					Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT,
 					Constants.Is_TouchPhone);

@@ -79,7 +79,7 @@ public class MainMenu {
 			ResourceManager.getInstance().setImageResource(15, Constants.TWITER_FACEBOOK_SELECTION.getImage());
 			ResourceManager.getInstance().setImageResource(16, Constants.LAEADER_BOARD.getImage());
 
-			mainmenucontainer = Util.loadContainer(GTantra.getFileByteData("/mainmenu.menuex", MafiaDriverRevengeMidlet.getInstance_2()), 240, 320,
+			mainmenucontainer = Util.loadContainer(GTantra.getFileByteData("/mainmenu.menuex", MafiaDriverRevengeMidlet.getMidletInstance()), 240, 320,
 					Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT,Constants.Is_TouchPhone);
 
 			((ToggleIconControl) Util.findControl(mainmenucontainer, 6)).setIsToggleSelected(SoundManager.getInstance().isSoundOff());
@@ -207,9 +207,9 @@ public class MainMenu {
 							}
 							// These flags and the stored HOMEKEY value are set before the app
 							// hands over to the leaderboard or the sign-in flow.
-							MafiaDriverRevengeMidlet.getInstance_2().OnHomeKeyPressed = true;
-							MafiaDriverRevengeMidlet.getInstance_2().OnLeaderBoardKeyPressed = true;
-							GlobalStorage.getInstance().addValue("HOMEKEY", MafiaDriverRevengeMidlet.getInstance_2().OnHomeKeyPressed);
+							MafiaDriverRevengeMidlet.getMidletInstance().OnHomeKeyPressed = true;
+							MafiaDriverRevengeMidlet.getMidletInstance().OnLeaderBoardKeyPressed = true;
+							GlobalStorage.getInstance().addValue("HOMEKEY", MafiaDriverRevengeMidlet.getMidletInstance().OnHomeKeyPressed);
 
 							Analytics.leaderBoard();
 							// The leaderboard flag is set even when sign-in has to happen first.

@@ -49,7 +49,7 @@ public class RateUs {
 		String ok = "Ok";
 		String later = "Later";
 
-		dlg = new AlertDialog.Builder(MafiaDriverRevengeMidlet.getInstance_2()).setIcon(R.drawable.ic_launcher)
+		dlg = new AlertDialog.Builder(MafiaDriverRevengeMidlet.getMidletInstance()).setIcon(R.drawable.ic_launcher)
 				.setTitle(title).setMessage(message).setNeutralButton(ok, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 
@@ -64,7 +64,7 @@ public class RateUs {
 							
 							try {
 
-								MafiaDriverRevengeMidlet.getInstance_2().startActivity(
+								MafiaDriverRevengeMidlet.getMidletInstance().startActivity(
 										new Intent(Intent.ACTION_VIEW, Uri
 												.parse("market://details?id=com.garlevel.mafiadriverrevenge")));
 
@@ -73,7 +73,7 @@ public class RateUs {
 								// No store app installed, open the store page in a browser instead
 								final Uri uriUrl = Uri.parse("https://play.google.com/store/apps/details?id=com.garlevel.mafiadriverrevenge");
 								final Intent launchBrowser = new Intent(Intent.ACTION_VIEW, uriUrl);
-								MafiaDriverRevengeMidlet.getInstance_2().startActivity(launchBrowser);
+								MafiaDriverRevengeMidlet.getMidletInstance().startActivity(launchBrowser);
 
 							}
 							
