@@ -1,0 +1,34 @@
+package com.garlevel.mafiadriverrevenge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.garlevel.localization.GameTextIds;
+import com.garlevel.localization.MafiDriverRevengeLocalization;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = GameHost.QUALIFIERS, shadows = GameHost.ScreenSurfaceView.class)
+public class BootTest {
+
+	@Test
+	public void startReachesTheSplashWithTextsAndFontsAndATouchOpensTheMainMenu() throws Exception {
+		GameHost host = new GameHost(null, false);
+		assertEquals(0, host.state());
+
+		assertTrue(host.waitForState(2, 10000));
+		assertEquals(480, Constants.SCREEN_WIDTH);
+		assertEquals(800, Constants.SCREEN_HEIGHT);
+		assertNotNull(Constants.GFONT_SOFTKEY);
+		assertNotNull(Constants.NUMBER_GFONT);
+		assertEquals("Do you want to exit?", MafiDriverRevengeLocalization.getInstance().getVector(GameTextIds.TEXT_ID_Do_you_want_to_exit));
+
+		host.tap(240, 400);
+		assertTrue(host.waitForState(3, 5000));
+	}
+}
