@@ -28,7 +28,6 @@ public class BootTest {
 		assertNotNull(Constants.NUMBER_GFONT);
 		assertEquals("Do you want to exit?", MafiDriverRevengeLocalization.getInstance().getVector(GameTextIds.TEXT_ID_Do_you_want_to_exit));
 
-		host.tap(240, 400);
-		assertTrue(host.waitForState(3, 5000));
+		assertTrue(host.toMainMenu());
 	}
 }

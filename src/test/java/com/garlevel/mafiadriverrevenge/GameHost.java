@@ -149,6 +149,15 @@ public class GameHost {
 		return state() == state;
 	}
 
+	/** Boots to the splash, touches it, and waits for the main menu; false if it doesn't show. */
+	public boolean toMainMenu() throws InterruptedException {
+		if (!waitForState(2, 10000)) {
+			return false;
+		}
+		tap(WIDTH / 2, HEIGHT / 2);
+		return waitForState(3, 5000);
+	}
+
 	/** Paints n frames through the game's canvas, running posted work after each. */
 	public void frames(int n) {
 		for (int i = 0; i < n; i++) {

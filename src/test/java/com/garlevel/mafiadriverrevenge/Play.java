@@ -35,12 +35,7 @@ public class Play {
 		GameHost host = new GameHost(new File(out, "data"), true);
 		try {
 			if (script.isEmpty() || script.startsWith("${")) {
-				for (int i = 0; i < 600 && host.state() != 3; i++) {
-					host.waitMs(100);
-					if (host.state() == 2) {
-						host.tap(GameHost.WIDTH / 2, GameHost.HEIGHT / 2);
-					}
-				}
+				host.toMainMenu();
 				host.waitMs(500);
 				host.shot(new File(out, "menu.png"));
 				report(host, "boot");
