@@ -37,6 +37,7 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * The host's part of running the game under Robolectric, as a phone would: it launches
@@ -92,10 +93,15 @@ public class GameHost {
 		}
 	}
 
-	/** Writes the app's preferences back to the store. */
+	/** Writes the app's preferences back to the store, between frames (the game writes them while painting). */
 	public void save() throws IOException {
 		if (prefsStore != null) {
-			copyDir(prefsDir(), new File(prefsStore, "shared_prefs"));
+			SCREEN.frame.lock();
+			try {
+				copyDir(prefsDir(), new File(prefsStore, "shared_prefs"));
+			} finally {
+				SCREEN.frame.unlock();
+			}
 		}
 	}
 
@@ -277,6 +283,8 @@ public class GameHost {
 	/** A surface whose canvas draws into a 480x800 bitmap; the posted frame is the screen. */
 	static class Screen implements SurfaceHolder {
 		final List<Callback> callbacks = new ArrayList<Callback>();
+		/** Held from lockCanvas to unlockCanvasAndPost, while a frame is painted. */
+		final ReentrantLock frame = new ReentrantLock();
 		private final Bitmap back = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
 		private final Bitmap front = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
 
@@ -321,6 +329,7 @@ public class GameHost {
 
 		@Override
 		public Canvas lockCanvas() {
+			frame.lock();
 			return new Canvas(back);
 		}
 
@@ -334,6 +343,7 @@ public class GameHost {
 			synchronized (this) {
 				new Canvas(front).drawBitmap(back, 0, 0, null);
 			}
+			frame.unlock();
 		}
 
 		@Override
