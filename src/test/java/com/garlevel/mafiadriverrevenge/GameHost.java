@@ -16,6 +16,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.Button;
 
+import com.garlevel.menus.Objective;
 import com.garlevel.util.DrawView;
 
 import org.robolectric.Robolectric;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -149,6 +151,14 @@ public class GameHost {
 		return state() == state;
 	}
 
+	/** Paints frames with no pause until the game is in the given state; false if not within max. */
+	public boolean framesUntilState(int state, int max) {
+		for (int i = 0; i < max && state() != state; i++) {
+			frames(1);
+		}
+		return state() == state;
+	}
+
 	/** Boots to the splash, touches it, and waits for the main menu; false if it doesn't show. */
 	public boolean toMainMenu() throws InterruptedException {
 		if (!waitForState(2, 10000)) {
@@ -156,6 +166,34 @@ public class GameHost {
 		}
 		tap(WIDTH / 2, HEIGHT / 2);
 		return waitForState(3, 5000);
+	}
+
+	/** Taps the briefing's Continue button (state 7) where the game last painted it. */
+	public void tapContinue() throws Exception {
+		waitMs(100);
+		Field x = Objective.class.getDeclaredField("continueX");
+		Field y = Objective.class.getDeclaredField("continueY");
+		x.setAccessible(true);
+		y.setAccessible(true);
+		tap(x.getInt(Objective.getInstance()) + 40, y.getInt(Objective.getInstance()) + 40);
+	}
+
+	/**
+	 * From the main menu: opens the level grid, taps the box at (x, y) and continues through the
+	 * briefing into play; false if play doesn't start.
+	 */
+	public boolean playFromGrid(int x, int y) throws Exception {
+		tap(96, 585);
+		tap(x, y);
+		return framesUntilState(7, 100) && continueToPlay();
+	}
+
+	/** Taps the briefing's Continue until play (state 6) starts; false if it doesn't. */
+	public boolean continueToPlay() throws Exception {
+		for (int i = 0; i < 3 && state() == 7; i++) {
+			tapContinue();
+		}
+		return state() == 6;
 	}
 
 	/** Paints n frames through the game's canvas, running posted work after each. */
