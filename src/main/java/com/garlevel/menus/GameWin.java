@@ -99,7 +99,7 @@ public class GameWin {
 			// This is read before anything calls getStarCount, because getStarCount raises the
 			// stored StarCount for this level. Read later, the new result would be compared with
 			// itself.
-			prevousStars = Constants.StarCount[LevelGenerator.getInstance().getCurrentlevel()];
+			prevousStars = Constants.StarCount[getGridLevel()];
 			
 			// The layout is authored at 240x320 and scaled to the screen size.
 			gameWinLoseMenuContainer = com.garlevel.miniframework.Util.loadContainer(
@@ -577,8 +577,7 @@ public class GameWin {
 			
 			// Only winning the newest unlocked level unlocks the next one; replaying an older
 			// level leaves the count as it is. The new count is persisted at once.
-			if (LevelGenerator
-					.getInstance().getCurrentlevel() + 1  == GallaryScreen.MAX_UNLOCAKED_CHALLANGES) {
+			if (getGridLevel() + 1  == GallaryScreen.MAX_UNLOCAKED_CHALLANGES) {
 
 				GallaryScreen.MAX_UNLOCAKED_CHALLANGES++;
 				GlobalStorage.getInstance().addValue("mafiadriverrevengechallange",
@@ -884,11 +883,16 @@ public class GameWin {
 		
 		// The best star count for the level is raised here and never lowered. This runs on every
 		// call, including every paint frame.
-		if(Constants.StarCount[LevelGenerator.getInstance().getCurrentlevel()] <= starcount){
-			Constants.StarCount[LevelGenerator.getInstance().getCurrentlevel()] = starcount; 
+		if(Constants.StarCount[getGridLevel()] <= starcount){
+			Constants.StarCount[getGridLevel()] = starcount; 
 		}
 		return starcount;
 		
+	}
+	
+	/** The level's box in the grid: the END part (31) is level 14's (13). */
+	private int getGridLevel(){
+		return LevelGenerator.getInstance().getCurrentlevel() == 31 ? 13 : LevelGenerator.getInstance().getCurrentlevel();
 	}
 	
 	private int getPrevousStar(){
