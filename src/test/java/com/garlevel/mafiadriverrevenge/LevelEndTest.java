@@ -48,6 +48,8 @@ public class LevelEndTest {
 		assertEquals(3, GallaryScreen.MAX_UNLOCAKED_CHALLANGES);
 		assertEquals(3, GlobalStorage.getInstance().getValue("mafiadriverrevengechallange"));
 		assertNull(control(16));
+		// no rate-us prompt before level 5
+		assertNull(GameHost.dialog());
 
 		// Next: level 3, 1 km within 60 s. Its time runs out: lost, with the reason and no Next.
 		host.tap(368, control(5).getY() + 40);

@@ -33,9 +33,9 @@ public class RateUsTest {
 		assertTrue(host.framesUntilState(9, 400));
 	}
 
-	/** Taps the result screen's button with the id: 3 Home, 4 Replay, 5 Next. */
-	private static void tapResult(GameHost host, int id, int x) throws Exception {
-		host.tap(x, Util.findControl(GameWin.getInstance().getGameWinLosecontainer(), id).getY() + 40);
+	/** Taps the won result screen's Replay and plays the level again. */
+	private static void replay(GameHost host) throws Exception {
+		host.tap(240, Util.findControl(GameWin.getInstance().getGameWinLosecontainer(), 4).getY() + 40);
 		assertTrue(host.framesUntilState(7, 100) && host.continueToPlay());
 	}
 
@@ -47,13 +47,8 @@ public class RateUsTest {
 		GameHost host = new GameHost(null, false);
 		assertTrue(host.toMainMenu());
 
-		// Level 4 won: no prompt yet.
-		assertTrue(host.playFromGrid(100, 650));
-		win(host);
-		assertNull(GameHost.dialog());
-
-		// Level 5 won: the prompt; Later closes it.
-		tapResult(host, 5, 368);
+		// Level 5 won: the prompt (LevelEndTest sees none after level 2); Later closes it.
+		assertTrue(host.playFromGrid(240, 650));
 		assertEquals(4, LevelGenerator.getInstance().getCurrentlevel());
 		win(host);
 		assertNotNull(GameHost.dialog());
@@ -61,10 +56,10 @@ public class RateUsTest {
 		assertNull(GameHost.dialog());
 
 		// Won again: no prompt this time; the time after, Ok opens the store page.
-		tapResult(host, 4, 240);
+		replay(host);
 		win(host);
 		assertNull(GameHost.dialog());
-		tapResult(host, 4, 240);
+		replay(host);
 		win(host);
 		host.startedIntents();
 		assertTrue(host.dialog("Ok"));
