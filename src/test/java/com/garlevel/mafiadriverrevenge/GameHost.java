@@ -16,6 +16,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.Button;
 
+import com.garlevel.menus.Objective;
 import com.garlevel.util.DrawView;
 
 import org.robolectric.Robolectric;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -156,6 +158,19 @@ public class GameHost {
 		}
 		tap(WIDTH / 2, HEIGHT / 2);
 		return waitForState(3, 5000);
+	}
+
+	/** Taps the briefing's Continue button where Objective drew it until play starts; false if it doesn't. */
+	public boolean continueToPlay() throws Exception {
+		Field x = Objective.class.getDeclaredField("continueX");
+		Field y = Objective.class.getDeclaredField("continueY");
+		x.setAccessible(true);
+		y.setAccessible(true);
+		for (int i = 0; i < 3 && state() == 7; i++) {
+			frames(2);
+			tap(x.getInt(Objective.getInstance()) + 8, y.getInt(Objective.getInstance()) + 8);
+		}
+		return state() == 6;
 	}
 
 	/** Paints n frames through the game's canvas, running posted work after each. */
