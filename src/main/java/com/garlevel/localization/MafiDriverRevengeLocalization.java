@@ -150,7 +150,9 @@ public class MafiDriverRevengeLocalization {
 	}
 
 	public void unLoadLAngMenu() {
-		langMenuContainer.cleanup();
+		// The language menu is never built (loadMenu is empty), so there may be no container.
+		if (langMenuContainer != null)
+			langMenuContainer.cleanup();
 		ResourceManager.getInstance().clear();
 	}
 

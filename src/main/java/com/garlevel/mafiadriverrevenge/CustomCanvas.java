@@ -139,6 +139,11 @@ public abstract class CustomCanvas {
 		int sX = Util.getScaleValue(2, Constants.X_SCALE)+Constants.SPEED_METER.getWidth();
 		posy = sY;
 		posx = (Constants.SCREEN_WIDTH - (sX >> 1)) - Constants.BUTTON.getWidth()/2;
+		// NEXT is drawn in the bottom right button slot, PAUSE below the speed meter.
+		if ("NEXT".equals(rsk)) {
+			posx = Constants.SCREEN_WIDTH - Constants.BUTTON.getWidth();
+			posy = Constants.SCREEN_HEIGHT - Constants.BUTTON.getHeight();
+		}
 		if (visible_rsk && rsk != null && Util.isInRect(posx, posy, Constants.BUTTON.getWidth(), Constants.BUTTON.getHeight(), x, y)) {
 			if (listener != null && visible_rsk) {
 				// 1 means the right soft key, 0 the left.

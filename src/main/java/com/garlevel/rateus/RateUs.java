@@ -162,6 +162,10 @@ public class RateUs {
 		
 		if(GlobalStorage.getInstance().getValue(RateActivatedRms) != null)
 			rateActivated = (Boolean)GlobalStorage.getInstance().getValue(RateActivatedRms);
+		if(GlobalStorage.getInstance().getValue(RateCounterRms) != null)
+			rateCounter = (Integer)GlobalStorage.getInstance().getValue(RateCounterRms);
+		if(GlobalStorage.getInstance().getValue(RateNeverRms) != null)
+			rateNever = (Boolean)GlobalStorage.getInstance().getValue(RateNeverRms);
 		
 		if(LevelGenerator.getInstance().getCurrentlevel() >= 4 && rateActivated == false){		
 			

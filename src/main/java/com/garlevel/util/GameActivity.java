@@ -64,6 +64,7 @@ public abstract class GameActivity extends BaseGameActivity implements SensorEve
 	}
 
 	private SensorManager sensorManager;
+	private BroadcastReceiver mReceiver;
 
 	@Override
 	public void onAccuracyChanged(Sensor sensor, int accuracy) {
@@ -101,7 +102,7 @@ public abstract class GameActivity extends BaseGameActivity implements SensorEve
 		canvas=new DrawView(GameActivity.this,savedObject);
 		savedObject = canvas.getCanvas();
 		
-		// The wake lock is held from creation until destory releases it.
+		// The wake lock is held from creation until destory or onDestroy releases it.
 		mWakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
 		mWakeLock.acquire();
 		
@@ -131,7 +132,7 @@ public abstract class GameActivity extends BaseGameActivity implements SensorEve
 			filter.addAction(Intent.ACTION_SCREEN_OFF);
 			filter.addAction(Intent.ACTION_USER_PRESENT);
 
-			BroadcastReceiver mReceiver = new ScreenReceiver();
+			mReceiver = new ScreenReceiver();
 			registerReceiver(mReceiver, filter);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -232,6 +233,7 @@ public abstract class GameActivity extends BaseGameActivity implements SensorEve
 	@Override
 	protected void onPause() {
 		super.onPause();
+		sensorManager.unregisterListener(this);
 		    	
 		// Skipped after notifyDestroyed, so a shut-down canvas is not hidden or saved again.
 		if(canvas!=null&&!destroied){
@@ -345,6 +347,8 @@ public abstract class GameActivity extends BaseGameActivity implements SensorEve
 		
 	 
 		super.onResume();
+		sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+				SensorManager.SENSOR_DELAY_GAME);
 		// Resumes only a pause recorded by onPause, and only while the screen counts as on.
 		// Otherwise ACTION_USER_PRESENT triggers the resume.
 		if (wasPaused&&!destroied&&wasScreenOn) {
@@ -388,7 +392,12 @@ public abstract class GameActivity extends BaseGameActivity implements SensorEve
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-	
+		if (mWakeLock.isHeld()) {
+			mWakeLock.release();
+		}
+		if (mReceiver != null) {
+			unregisterReceiver(mReceiver);
+		}
 	}
 
 	public static boolean premiumVesion = false;

@@ -101,7 +101,7 @@ public class GlobalStorage {
 
 		if (context != null && sharedPreferences == null) {
 			// Opened once, on the first storage call after init.
-			sharedPreferences = context.getSharedPreferences("GlobalStorage", Context.MODE_WORLD_READABLE);
+			sharedPreferences = context.getSharedPreferences("GlobalStorage", Context.MODE_PRIVATE);
 		}
 
 		if (sharedPreferences == null) {

@@ -21,16 +21,16 @@ public class MathUtility
 
 	/**
 	 * (x, y) is taken as the rectangle centre. The probes are the centre, the edge midpoints and
-	 * the corners at half width and height, with odd sizes rounded down. The right edge midpoint
-	 * gates the others: they are tried only while it lies outside the circle.
+	 * the corners at half width and height, with odd sizes rounded down. Any probe inside the
+	 * circle counts as a collision.
 	 */
 	public static boolean isCollisionCircleWithRectangle(int cx, int cy, int r, int x, int y, int width, int height)
 	{
 		return (isCollisionWithRectangle(cx, cy, r, x, y)
 
-		|| (!isCollisionWithRectangle(cx, cy, r, (width >> 1) + x, y)
+		|| (isCollisionWithRectangle(cx, cy, r, (width >> 1) + x, y)
 
-		&& (isCollisionWithRectangle(cx, cy, r, (width >> 1) + x, y - (height >> 1))
+		|| (isCollisionWithRectangle(cx, cy, r, (width >> 1) + x, y - (height >> 1))
 
 		|| isCollisionWithRectangle(cx, cy, r, (width >> 1) + x, (height >> 1) + y) 
 		|| isCollisionWithRectangle(cx, cy, r, x, y - (height >> 1)) 

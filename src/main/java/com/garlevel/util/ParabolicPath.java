@@ -53,6 +53,7 @@ public class ParabolicPath
 		shadowY = iInitialY;
 		_iCurrentX = iInitialX;
 		_iCurrentY = iInitialY;
+		_iCurrentHeight = 0;
 		_iVelocity = 0;
 		_iInitialHeight = 0;
 		// Arc height is at least the vertical distance plus 5. A start Y of 200, target Y of 120
@@ -86,6 +87,7 @@ public class ParabolicPath
 		_iInitialY = iInitialY;
 		_iCurrentX = iInitialX;
 		_iCurrentY = iInitialY;
+		_iCurrentHeight = 0;
 		_iAngularAngle = iAngularAngle;
 		_iVerticalAngle = iVerticalAngle;
 		_iVelocity = iVelocity;

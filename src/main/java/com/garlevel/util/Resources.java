@@ -115,7 +115,9 @@ public class Resources {
 		// Returns null on failure. A missing file makes getBasePath throw, and a drawable that is
 		// not a BitmapDrawable fails the cast; both are caught here.
 		try {
-			Drawable drawable = Drawable.createFromStream(context.getAssets().open(getBasePath(path)+path), null);
+			InputStream stream = context.getAssets().open(getBasePath(path)+path);
+			Drawable drawable = Drawable.createFromStream(stream, null);
+			stream.close();
 			bitmap = ((BitmapDrawable)drawable).getBitmap();
 		} catch (Exception e) {
 			System.out.println("Problem loading asset image:  "+path);
@@ -183,6 +185,10 @@ public class Resources {
 	 */
 	public static Bitmap loadResizeImage(String filePath,int actualWidthSize, int actualHeightSize) {
 		try {
+			// Like createImage, the folder checks take the path without its leading slash.
+			if (filePath.startsWith("/")) {
+				filePath = filePath.substring(1);
+			}
 			Bitmap bitmap = createImage(filePath);
 			String lowestsizePath="";
 			if (isPortrait()) {

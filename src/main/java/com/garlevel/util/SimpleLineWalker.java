@@ -41,9 +41,11 @@ public class SimpleLineWalker {
 		}
 		else {
 			// The longer axis moves one pixel per step. For example, (0,0) to (10,4) gives xAdder
-			// 1<<20 and yAdder (4<<20)/10, about 0.4 pixel.
-			xAdder = (xDiff<<FP) / (totalPoints);
-			yAdder = (yDiff<<FP) / (totalPoints);
+			// 1<<20 and yAdder (4<<20)/10, about 0.4 pixel. A forward adder is rounded up and a
+			// backward one down, so the last step lands on the end point after the shift in getX
+			// and getY.
+			xAdder = ((xDiff<<FP) + (finalX < initialX ? 0 : totalPoints - 1)) / (totalPoints);
+			yAdder = ((yDiff<<FP) + (finalY < initialY ? 0 : totalPoints - 1)) / (totalPoints);
 			if (finalX < initialX) {
 				xAdder = -xAdder;
 			}

@@ -143,15 +143,14 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 				mp.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(), afd.getLength());
 				afd.close();
 				try {
-					mp.prepareAsync();
 					mp.setOnPreparedListener(getInstance());
+					mp.prepareAsync();
 				} catch (IllegalStateException e) {
 					e.printStackTrace();
 				}
 				if (isLooped) {
 					mp.setLooping(isLooped);
 				}
-				mp.start();
 				file.setStop(false);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -165,7 +164,8 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 					indexes = new ArrayList<Integer>();
 					playedSoundIndexes.put(index, indexes);
 				}
-				float volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+				float volume = (float) mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+						/ mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 				int soundID = 0;
 				// A loop count of -1 repeats until stopped; 0 plays once.
 				if (isLooped) {
@@ -261,13 +261,16 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 	}
 
 	/**
-	 * Stops run on a background thread, so this returns before they finish.
+	 * Pool sound stops run on a background thread, so this returns before they finish. The
+	 * looping car and chopper players stop at once.
 	 */
 	public void soundSwitchToggle() {
 		soundOff = !soundOff;
 		if (soundOff) {
 			try {
 				stopSound();
+				stopSound(SOUND_MAFIA_CAR_MUSIC);
+				stopSound(SOUND_MAFIA_CHOPPER_MUSIC);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -313,6 +316,7 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 			// If loading fails, the map has no entry for this index, and a later play fails inside
 			// playSound's catch.
 			mSoundPoolMap.put(index, mSoundPool.load(afd, 1));
+			afd.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -467,8 +471,10 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 			break;
 
 		case 6:
-			if(!isSoundOff()){
+			if(!isMusicOff()){
 				playSound(SoundManager.SOUND_MAFIA_BG_MUSIC);
+			}
+			if(!isSoundOff()){
 				playSound(SoundManager.SOUND_MAFIA_CAR_MUSIC);
 				
 			}
@@ -477,7 +483,7 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 			if(isPlaying(SoundManager.SOUND_MAFIA_CAR_MUSIC) ){
 				stopSound(SoundManager.SOUND_MAFIA_CAR_MUSIC);
 			}
-			if(!isSoundOff()){
+			if(!isMusicOff()){
 				playSound(SoundManager.SOUND_MAFIA_BG_MUSIC);
 			}
 			break;
@@ -515,7 +521,7 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 			if(isPlaying(SoundManager.SOUND_MAFIA_CAR_MUSIC) ){
 				stopSound(SoundManager.SOUND_MAFIA_CAR_MUSIC);
 			}
-			if(!isSoundOff())
+			if(!isMusicOff())
 				playSound(SoundManager.SOUND_MAFIA_SPLASH_MUSIC);
 			break;
 		}

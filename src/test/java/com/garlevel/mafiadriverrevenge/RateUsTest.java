@@ -40,7 +40,7 @@ public class RateUsTest {
 	}
 
 	@Test
-	public void fromLevelFiveOnWinsAskForARatingEverySecondTimeUntilOk() throws Exception {
+	public void fromLevelFiveOnWinsAskForARatingEverySecondTimeUntilOkEvenAfterARestart() throws Exception {
 		GlobalStorage.getInstance().init(RuntimeEnvironment.getApplication());
 		GlobalStorage.getInstance().addValue("mafiadriverrevengechallange", 5);
 		GlobalStorage.getInstance().addValue("NITRO_HELP", true);
@@ -70,5 +70,15 @@ public class RateUsTest {
 		assertNull(GameHost.dialog());
 		assertTrue(RateUs.rateNever);
 		assertEquals(true, GlobalStorage.getInstance().getValue(RateUs.RateNeverRms));
+
+		// After a restart (its fields start over) the stored Ok still holds: no prompt, the
+		// stored count kept.
+		Object count = GlobalStorage.getInstance().getValue(RateUs.RateCounterRms);
+		RateUs.rateNever = false;
+		RateUs.rateCounter = 0;
+		replay(host);
+		win(host);
+		assertNull(GameHost.dialog());
+		assertEquals(count, GlobalStorage.getInstance().getValue(RateUs.RateCounterRms));
 	}
 }

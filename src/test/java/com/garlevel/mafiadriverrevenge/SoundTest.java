@@ -2,6 +2,9 @@ package com.garlevel.mafiadriverrevenge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
 
 import com.garlevel.util.SoundManager;
 
@@ -9,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.QUALIFIERS, shadows = GameHost.ScreenSurfaceView.class)
@@ -26,6 +30,14 @@ public class SoundTest {
 	@Test
 	public void musicFollowsTheStateAndStopsWhileTheAppIsAway() throws Exception {
 		GameHost host = new GameHost(null, false);
+		assertTrue(host.framesUntilState(1, 100)); // the sounds are loaded
+		// The music players go wrong on a call made in a state that forbids it, as a device's do.
+		for (int sound : new int[] { SoundManager.SOUND_MAFIA_SPLASH_MUSIC, SoundManager.SOUND_MAFIA_BG_MUSIC, SoundManager.SOUND_MAFIA_CAR_MUSIC }) {
+			Object file = SoundManager.getInstance().getFile(sound);
+			java.lang.reflect.Method player = file.getClass().getMethod("getPlayer");
+			player.setAccessible(true);
+			shadowOf((MediaPlayer) player.invoke(file)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		}
 		assertTrue(host.toMainMenu());
 		host.waitMs(100);
 		assertEquals("splash - -", music());

@@ -90,4 +90,40 @@ public class UtilTest {
 		}
 		assertTrue(seen[0] && seen[1] && seen[2] && seen[3]);
 	}
+
+	/** A line walk ends on its end point whatever the slope or direction. */
+	@Test
+	public void lineWalkerEndsOnTheEndPoint() {
+		SimpleLineWalker walker = new SimpleLineWalker();
+		int[][] lines = { { 0, 0, 10, 4 }, { 10, 4, 0, 0 }, { 5, 5, 5, 12 }, { 0, 9, 7, 0 } };
+		for (int[] l : lines) {
+			walker.init(l[0], l[1], l[2], l[3]);
+			while (!walker.isOver()) {
+				walker.update(1);
+			}
+			assertEquals(l[2], walker.getX());
+			assertEquals(l[3], walker.getY());
+		}
+	}
+
+	/** A circle touching any probe of the rectangle, its right edge midpoint too, collides. */
+	@Test
+	public void circleOverARectangleProbeCollides() {
+		assertTrue(MathUtility.isCollisionCircleWithRectangle(100, 100, 10, 100, 100, 40, 20));
+		assertTrue(MathUtility.isCollisionCircleWithRectangle(125, 100, 6, 100, 100, 40, 20));
+		assertTrue(MathUtility.isCollisionCircleWithRectangle(120, 112, 3, 100, 100, 40, 20));
+		assertFalse(MathUtility.isCollisionCircleWithRectangle(200, 200, 10, 100, 100, 40, 20));
+	}
+
+	/** A second throw from the same path starts on the ground, like the first. */
+	@Test
+	public void reusedParabolicPathStartsFromTheGround() {
+		ParabolicPath path = new ParabolicPath();
+		path.ballInit(100, 200, 160, 200, 30);
+		int firstStart = path.getY();
+		path.update(1);
+		assertTrue(path.getY() < firstStart);
+		path.ballInit(100, 200, 160, 200, 30);
+		assertEquals(firstStart, path.getY());
+	}
 }
