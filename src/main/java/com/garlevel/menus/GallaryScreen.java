@@ -303,8 +303,8 @@ public class GallaryScreen {
 
 		if (index == selectedIndex) {
 			
-			GraphicsUtil.drawBitmap(g, Constants.IMG_LEVEL_SELECTED.getImage(), (x - (Constants.IMG_LEVEL_SELECTED.getWidth() - Constants.IMG_LEVEL_SELECTED.getWidth() >> 1)),
-					y - (Constants.IMG_LEVEL_SELECTED.getHeight() - Constants.IMG_LEVEL_SELECTED.getHeight() >> 1), 0);			
+			GraphicsUtil.drawBitmap(g, Constants.IMG_LEVEL_SELECTED.getImage(), (x - (Constants.IMG_LEVEL_SELECTED.getWidth() - Constants.IMG_LEVEL_BOX.getWidth() >> 1)),
+					y - (Constants.IMG_LEVEL_SELECTED.getHeight() - Constants.IMG_LEVEL_BOX.getHeight() >> 1), 0);			
 		}
 	}
 

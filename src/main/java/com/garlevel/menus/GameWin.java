@@ -914,7 +914,7 @@ public class GameWin {
 				// Coins show as "got/max" only while short of the goal, where the goal is column
 				// 12 minus one. With column 12 = 51, 30 coins shows "30/50" and 50 coins shows
 				// just "50".
-				if (Constants.CURRENT_COIN_COUNT <= ((LevelGenerator.LevelParameter[LevelGenerator.getInstance().getCurrentlevel()][12])-1)) {
+				if (Constants.CURRENT_COIN_COUNT < ((LevelGenerator.LevelParameter[LevelGenerator.getInstance().getCurrentlevel()][12])-1)) {
 					str+="/"+(((LevelGenerator.LevelParameter[LevelGenerator.getInstance().getCurrentlevel()][12])-1));
 				}
 				

@@ -67,8 +67,8 @@ public class LaodingScreen {
 	private void loadGamePlay() throws Exception {
 		// Steps 0 to 19 each load one part, so the 21st call finishes the loading.
 		if (loadingState < 20) {
-			LevelGenerator.getInstance().loadGT(loadingState);		
-			loadingState++;
+			// The step advances before the part loads, so a part that fails is not retried forever.
+			LevelGenerator.getInstance().loadGT(loadingState++);
 		}else {
 			Objective.getInstance().setObjectiveState(0);
 			MafiaDriverRevengeCanvas.getInstance().setGamestate(7);

@@ -336,8 +336,8 @@ public class Objective extends CustomCanvas implements CustomEventListener {
 			Constants.SKIP_PNG.clear();
 		}
         
-        if(!Constants.DOUBLE_NEXT_PNG.isNull()){
-			Constants.DOUBLE_NEXT_PNG.clear();
+        if(!Constants.NEXT_PNG.isNull()){
+			Constants.NEXT_PNG.clear();
 		}
 		
 		
@@ -360,14 +360,14 @@ public class Objective extends CustomCanvas implements CustomEventListener {
 		
 		
 		// Hit testing waits until the buttons have been painted once, since their positions stay 0
-		// until then. The continue hit area takes the size of DOUBLE_NEXT_PNG, anchored at the
-		// button's top-left corner.
+		// until then. The continue hit area is the drawn button, BUTTON at
+		// continueX, continueY.
 		if(continueX != 0 && continueY != 0 && isContinueVisible){
-			if(Constants.DOUBLE_NEXT_PNG.isNull()){
-				Constants.DOUBLE_NEXT_PNG.loadImage();
+			if(Constants.BUTTON.isNull()){
+				Constants.BUTTON.loadImage();
 			}
 			
-			if(com.garlevel.util.Util.isInRect(continueX, continueY, Constants.DOUBLE_NEXT_PNG.getWidth(), Constants.DOUBLE_NEXT_PNG.getHeight(), x, y)){
+			if(com.garlevel.util.Util.isInRect(continueX, continueY, Constants.BUTTON.getWidth(), Constants.BUTTON.getHeight(), x, y)){
 				isSkipSelected = false;
 				isContinueSelected = true;
 			}
@@ -403,11 +403,11 @@ public class Objective extends CustomCanvas implements CustomEventListener {
 		
 		
 		if(continueX != 0 && continueY != 0 && isContinueVisible){
-			if(Constants.DOUBLE_NEXT_PNG.isNull()){
-				Constants.DOUBLE_NEXT_PNG.loadImage();
+			if(Constants.BUTTON.isNull()){
+				Constants.BUTTON.loadImage();
 			}
 			
-			if(com.garlevel.util.Util.isInRect(continueX, continueY, Constants.DOUBLE_NEXT_PNG.getWidth(), Constants.DOUBLE_NEXT_PNG.getHeight(), x, y)){
+			if(com.garlevel.util.Util.isInRect(continueX, continueY, Constants.BUTTON.getWidth(), Constants.BUTTON.getHeight(), x, y)){
 				isContinueSelected = false;
 				
 				onContinuePressed();

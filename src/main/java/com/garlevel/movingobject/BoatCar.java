@@ -341,6 +341,8 @@ public class BoatCar {
 	public int[] getFutureBoatXArray() {
 
 		int[] dummyBoatCarX = new int[4];
+		// With no turn flag the car stays where it is.
+		System.arraycopy(boatCarX, 0, dummyBoatCarX, 0, dummyBoatCarX.length);
 		if (isLeftTurnEnabled) {
 			for (int i = 0; i < dummyBoatCarX.length; i++) {
 

@@ -637,7 +637,7 @@ if (!VectorUtil.CheckCanCollideInXDirection(UserCar
 									boatCarY[1], 0, true, paintObject);
 
 					if (!SoundManager.getInstance().isSoundOff()) {
-
+						SoundManager.getInstance().playSound(7);
 					}
 
 				}

@@ -169,7 +169,7 @@ public class SimpleBlocks {
         int rightMostWidth=Util.getScaleValue(((ERect)Util.findShape(Constants.ROADS_EFFECTS_GROUP, 628)).getWidth(), getZoomCount(blockLinewalkerVector.elementAt(0).getY()));
        
           
-        for (int j = 0; j < UserCar.getInstance().getBulletVector().size(); j++) {
+        for (int j = UserCar.getInstance().getBulletVector().size() - 1; j >= 0; j--) {
 			
 			Bullet bullet=(Bullet) UserCar.getInstance().getBulletVector().elementAt(j);
 		      

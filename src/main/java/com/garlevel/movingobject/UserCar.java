@@ -123,7 +123,7 @@ public class UserCar {
 		if (theta == 0&& getInstance().getLeftUserCarY() > Constants.SCREEN_HEIGHT - Constants.UserCar_Y_PADDING
 				&& getInstance().getRightUserCarY() > Constants.SCREEN_HEIGHT - Constants.UserCar_Y_PADDING) {
 			moveToUp();
-			if (getInstance().getLeftUserCarY() <= Constants.SCREEN_HEIGHT - Constants.UserCar_Y_PADDING&& getInstance().getRightUserCarY() <= Constants.SCREEN_HEIGHT - Constants.UserCar_Y_PADDING) {
+			if (y[0] <= Constants.SCREEN_HEIGHT - Constants.UserCar_Y_PADDING&& y[1] <= Constants.SCREEN_HEIGHT - Constants.UserCar_Y_PADDING) {
 				initCoordinate(true);
 			}
 		} else {
@@ -137,6 +137,9 @@ public class UserCar {
 					// reach 0.
 					if (theta != 0 && releasecount % mod == 0) {
 						rotateCar();
+					} else if (theta != 0) {
+						// the shape was reset above, so it keeps the current angle between steps
+						Util.rotatenewPoly(x, y, false, theta < 0, theta > 0, theta);
 					}
 					releasecount++;
 					if (releasecount == mod) {

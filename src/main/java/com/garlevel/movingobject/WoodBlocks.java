@@ -307,7 +307,7 @@ public class WoodBlocks {
 		// Only the two solid parts stop bullets: layer 0 with shape 623 and layer 3 with shape
 		// 628. The bullet's test box starts one bullet height above its current Y and is four
 		// heights tall.
-		for (int j = 0; j < UserCar.getInstance().getBulletVector().size(); j++) {
+		for (int j = UserCar.getInstance().getBulletVector().size() - 1; j >= 0; j--) {
 			Bullet bulet = (Bullet) UserCar.getInstance().getBulletVector()
 					.elementAt(j);
 			if (((EffectLayer)blockEffect.getEffectLayers().elementAt(0)).isVisibility()

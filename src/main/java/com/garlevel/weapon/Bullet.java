@@ -139,7 +139,9 @@ public class Bullet {
 		}
 		int h = ((ERect) (com.garlevel.effectengine.Util.findShape(Constants.ROADS_EFFECTS_GROUP, 2133))).getHeight();
 
-		for (int i = 0; i < ObjectGenerator.getInstance().getCarLinewalkerVector().size(); i++) {
+		// A bullet that has hit a block or a car is gone from the user car's list, so it hits
+		// nothing more.
+		for (int i = 0; i < ObjectGenerator.getInstance().getCarLinewalkerVector().size() && UserCar.getInstance().getBulletVector().contains(this); i++) {
 			EnemyCar car = (EnemyCar) ObjectGenerator.getInstance().getCarLinewalkerVector().elementAt(i);
 			// The bullet box is 2 px wide and runs from h above the bullet down to the bullet.
 			if (Util.isRectCollision(bulletCurrentX, bulletCurrentY - h, 2, h, car.getCurrentCarX(), car.getCurrentCarY(), car.getCarWidth(), car.getCarHeight())) {
@@ -147,9 +149,7 @@ public class Bullet {
 				// Cars at zero life neither take damage nor consume the bullet.
 				if (car.getLifeSpan() != 0) {
 
-					// A hit removes this bullet from the user car's list but does not return, so
-					// the remaining checks in this call still run and can hit more targets.
-					// Removing an element that is already gone has no effect.
+					// A hit removes this bullet from the user car's list, which ends the loop.
 					UserCar.getInstance().getBulletVector().removeElement(this);
 
 					switch (car.getCarType()) {

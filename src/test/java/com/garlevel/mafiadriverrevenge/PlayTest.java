@@ -61,9 +61,11 @@ public class PlayTest {
 		assertTrue(host.continueToPlay());
 		UserCar car = UserCar.getInstance();
 
-		// The car climbs to its rest line; traffic comes in lanes 0 to 3.
+		// The car climbs to its rest line, where it aims at the top of the screen; traffic comes
+		// in lanes 0 to 3.
 		host.frames(90);
-		assertTrue(car.getLeftUserCarY() <= Constants.SCREEN_HEIGHT - Constants.UserCar_Y_PADDING);
+		assertEquals(Constants.SCREEN_HEIGHT - Constants.UserCar_Y_PADDING, car.getLeftUserCarY());
+		assertEquals(0, car.getFinalBulletY());
 		Vector cars = ObjectGenerator.getInstance().getCarLinewalkerVector();
 		assertFalse(cars.isEmpty());
 		for (Object c : cars) {
@@ -89,8 +91,12 @@ public class PlayTest {
 		play(40);
 		assertTrue(Constants.CURRENT_SCRACTCHES > 0);
 		assertTrue(car.getUserCarSpeed() < Constants.GAME_AVERAGE_SPEED);
+		// Let go, it straightens step by step, leaning on every frame until it is straight.
 		host.release(100, 300);
-		play(12);
+		for (int i = 0; i < 12 && car.getAngle() != 0; i++) {
+			assertTrue(car.getDummyXArray()[0] < car.getDummyXArray()[3]);
+			play(1);
+		}
 		assertEquals(0, car.getAngle());
 		x = car.getUserCarX();
 		host.press(380, 300);
@@ -135,6 +141,13 @@ public class PlayTest {
 		}
 		host.tap(40, 470);
 		assertTrue(car.getUserCarSpeed() < Constants.GAME_BOOST_SPEED);
+
+		// A nitro pickup in the car's lane gives a charge back.
+		add(ObjectGenerator.getInstance().getPickLinewalkerVector(), new PickUps(4, 0));
+		play(120);
+		assertEquals(1, Constants.CURRENT_NOS_COUNTER);
+		host.tap(40, 470);
+		assertEquals(Constants.GAME_BOOST_SPEED, car.getUserCarSpeed());
 
 		// A road block's part stops the car: the run is lost and ends on the result screen.
 		SimpleBlocks.getInstance();
