@@ -567,8 +567,6 @@ public class MafiaCar {
 			bulletEnabledCounter++;
 		}
 
-		// The car moves back up at most once a frame, and also when there is no enemy at all.
-		boolean isMoveUp = ObjectGenerator.getInstance().getCarLinewalkerVector().isEmpty();
 		for (int i = 0; i < ObjectGenerator.getInstance().getCarLinewalkerVector().size(); i++) {
 
 			EnemyCar enemycar = (EnemyCar) ObjectGenerator.getInstance().getCarLinewalkerVector().elementAt(i);
@@ -621,14 +619,11 @@ public class MafiaCar {
 						}
 					}
 					if (!isCollide) {
-						isMoveUp = true;
+						moveToUp();
 					}
 
 				}
 			}
-		}
-		if (isMoveUp && MafiaCarY[0] > Constants.Mafia_Car_FinalY) {
-			moveToUp();
 		}
 
 		// While the car is still driving in above Mafia_Car_FinalY, this clears any turn set by

@@ -1198,7 +1198,8 @@ public class UserCar {
 		return bulletCounter;
 	}
 	private void paintBullet(Canvas g, Paint paintObject) {
-		for (int i = 0; i < bulletVector.size(); i++) {
+		// Backwards, as a bullet that hits something removes itself while it paints.
+		for (int i = bulletVector.size() - 1; i >= 0; i--) {
 			((Bullet) bulletVector.elementAt(i)).paint(g, paintObject);
 		}
 	}

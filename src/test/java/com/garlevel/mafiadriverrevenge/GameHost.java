@@ -18,6 +18,7 @@ import android.widget.Button;
 
 import com.garlevel.menus.Objective;
 import com.garlevel.util.DrawView;
+import com.garlevel.util.GlobalStorage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -172,6 +173,21 @@ public class GameHost {
 		}
 		tap(WIDTH / 2, HEIGHT / 2);
 		return waitForState(3, 5000);
+	}
+
+	/**
+	 * Stores level idx as the one reached with both helps seen, then starts it from the main menu's
+	 * Play and continues through its briefing; false if play (state 6) doesn't start.
+	 */
+	public boolean playLevel(int level) throws Exception {
+		GlobalStorage.getInstance().addValue(MafiaDriverRevengeCanvas.MAFIA_RMS_CURRENTLEVEL, level);
+		GlobalStorage.getInstance().addValue("SHOOT_HELP", true);
+		GlobalStorage.getInstance().addValue("NITRO_HELP", true);
+		if (!toMainMenu()) {
+			return false;
+		}
+		tap(240, 343);
+		return waitForState(7, 5000) && continueToPlay();
 	}
 
 	/** Taps the briefing's Continue button (state 7) where the game last painted it. */
