@@ -41,9 +41,9 @@ public class SimpleLineWalker {
 		}
 		else {
 			// The longer axis moves one pixel per step. For example, (0,0) to (10,4) gives xAdder
-			// 1<<20 and yAdder (4<<20)/10, about 0.4 pixel. A forward adder is rounded up and a
-			// backward one down, so the last step lands on the end point after the shift in getX
-			// and getY.
+			// 1<<20 and yAdder (4<<20)/10 rounded up, about 0.4 pixel. The step is rounded up going
+			// forward and cut going backward, so after the rounding-down shift in getX and getY the
+			// last step lands on the end point.
 			xAdder = ((xDiff<<FP) + (finalX < initialX ? 0 : totalPoints - 1)) / (totalPoints);
 			yAdder = ((yDiff<<FP) + (finalY < initialY ? 0 : totalPoints - 1)) / (totalPoints);
 			if (finalX < initialX) {
