@@ -74,7 +74,7 @@ public class Effect {
 	/**
 	 * True from the last step on.
 	 */
-	public boolean isEffectGoiningToOver() {
+	public boolean isEffectGoingToOver() {
 		return step == steps - 1;
 	}
 

@@ -29,12 +29,12 @@ public class LoadText {
     public LoadText() {
     }
 
-    public String loadText(String prefix, int textID,int length) {
+    public String loadText(String prefix, int textID,int languageIndex) {
 	try {
 
-	    // length is the language index, not a string length. Any nonzero index sets isRTLText,
-	    // which is static and so shared by every LoadText instance.
-	    if(length == 0){
+	    // Any nonzero languageIndex sets isRTLText, which is static and so shared by every
+	    // LoadText instance.
+	    if(languageIndex == 0){
 		    isRTLText = false;
 		}else{
 		    isRTLText = true;
@@ -49,8 +49,8 @@ public class LoadText {
 	    String[] langRepresentation;
 	    long[] languageLength;
 	    short[] textIDSLength;
-	    byte len;
-	   len = (byte)length;
+	    byte selectedLang;
+	   selectedLang = (byte)languageIndex;
 
 	    //read no of languages in the file
 	    languageCount = (byte)read(inputStream, 1);
@@ -80,10 +80,10 @@ public class LoadText {
 	    for (int i = 0; i < languageCount; i++) {
 		languageLength[i] = read(inputStream);
 	    }
-	    if (len != 0) {
+	    if (selectedLang != 0) {
 		// Each language has one 2-byte length per text, so language n's table starts after n *
 		// textIDCount * 2 bytes of earlier tables.
-		inputStream.skip(len * textIDCount * 2);
+		inputStream.skip(selectedLang * textIDCount * 2);
 	    }
 
 	    //read stored all text length
@@ -96,17 +96,17 @@ public class LoadText {
 	    // Skips the length tables of the languages after the selected one. With 3 languages, 157
 	    // texts and language 1, this is 942 - 314 - 314 = 314 bytes, exactly language 2's table.
 	    // For the last language it is 0.
-	    int temp = textIDCount * languageCount * 2;
-	    int temp1 = len * textIDCount * 2;
-	    int temp2 = textIDCount * 2;
-	    int skipSize = temp - temp1 - temp2;
+	    int allTablesSize = textIDCount * languageCount * 2;
+	    int earlierTablesSize = selectedLang * textIDCount * 2;
+	    int selectedTableSize = textIDCount * 2;
+	    int skipSize = allTablesSize - earlierTablesSize - selectedTableSize;
 	    if (skipSize > 0) {
 		inputStream.skip(skipSize);
 	    }
 	    // Skips from the start of the text data to the selected language's texts, leaving the
 	    // stream at that language's text 0.
-	    if (languageLength[len] > 0) {
-		inputStream.skip(languageLength[len]);
+	    if (languageLength[selectedLang] > 0) {
+		inputStream.skip(languageLength[selectedLang]);
 	    }
 
 	    // Stored lengths are in bytes, so skipping the first textID lengths lands on the wanted
@@ -143,10 +143,10 @@ public class LoadText {
 	return "Error while loading text";
     }
 
-    public void loadText(Vector languageText,String prefix, int length) {
+    public void loadText(Vector languageText,String prefix, int languageIndex) {
 	try {
 
-	    if(length == 0){
+	    if(languageIndex == 0){
 		    isRTLText = false;
 		}else{
 		    isRTLText = true;
@@ -161,8 +161,8 @@ public class LoadText {
 	    String[] langRepresentation;
 	    long[] languageLength;
 	    short[] textIDSLength;
-	    byte len;
-	   len = (byte)length;
+	    byte selectedLang;
+	   selectedLang = (byte)languageIndex;
 	    //read no of languages in the file
 	    languageCount = (byte)read(inputStream, 1);
 	    //read no. of text Ids present in the language file
@@ -190,8 +190,8 @@ public class LoadText {
 	    for (int i = 0; i < languageCount; i++) {
 		languageLength[i] = read(inputStream);
 	    }
-	    if (len != 0) {
-		inputStream.skip(len * textIDCount * 2);
+	    if (selectedLang != 0) {
+		inputStream.skip(selectedLang * textIDCount * 2);
 	    }
 
 	    //read stored all text length
@@ -201,15 +201,15 @@ public class LoadText {
 		textIDSLength[i] = (short) read(inputStream, 2);
 	    }
 
-	    int temp = textIDCount * languageCount * 2;
-	    int temp1 = len * textIDCount * 2;
-	    int temp2 = textIDCount * 2;
-	    int skipSize = temp - temp1 - temp2;
+	    int allTablesSize = textIDCount * languageCount * 2;
+	    int earlierTablesSize = selectedLang * textIDCount * 2;
+	    int selectedTableSize = textIDCount * 2;
+	    int skipSize = allTablesSize - earlierTablesSize - selectedTableSize;
 	    if (skipSize > 0) {
 	    inputStream.skip(skipSize);
 	    }
-	    if (languageLength[len] > 0) {
-		inputStream.skip(languageLength[len]);
+	    if (languageLength[selectedLang] > 0) {
+		inputStream.skip(languageLength[selectedLang]);
 	    }
 
 	    // Texts are added in id order, so after a full read element n of languageText is text id
@@ -279,11 +279,11 @@ public class LoadText {
     // we need to get several bytes (little-endian) and store them in an int, so we write the function.
     private int read(InputStream inputStream, int size)	throws Exception {
 	int value = 0;
-	int temp;
+	int nextByte;
 	for (int i = 0; i < size; i++) {
-	    temp = inputStream.read();
+	    nextByte = inputStream.read();
 	    // Little-endian: bytes 0x34 then 0x12 give 0x1234.
-	    value += ((temp & 0xff) << (i * 8));
+	    value += ((nextByte & 0xff) << (i * 8));
 
 	}
 
@@ -294,11 +294,11 @@ public class LoadText {
     // read 8 bytes and return it to long value (each byte is shifted as an int)
     private long read(InputStream inputStream) throws Exception {
 	long value = 0;
-	int temp;
+	int nextByte;
 	for (int i = 0; i < 8; i++) {
-	    temp = inputStream.read();
+	    nextByte = inputStream.read();
 
-	    value += (long) ((temp & 0xff) << (i * 8));
+	    value += (long) ((nextByte & 0xff) << (i * 8));
 
 
 	}

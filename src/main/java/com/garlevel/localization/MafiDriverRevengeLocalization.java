@@ -24,7 +24,7 @@ public class MafiDriverRevengeLocalization {
 	public static final int SHOW_MENU = 1;
 	public static final int LOAD_MENU = 0;
 
-	private int state = 0;
+	private int state = LOAD_MENU;
 
 	/**
 	 * Created lazily on first call; every caller shares this one instance and its vector.
@@ -52,7 +52,7 @@ public class MafiDriverRevengeLocalization {
 		// every state falls through to the English language setup
 		switch (state) {
 		default:
-			languageSelected(2);
+			languageSelected(Constants.LANGUAGE_ENGLISH);
 			break;
 		}
 	}
@@ -94,7 +94,7 @@ public class MafiDriverRevengeLocalization {
 	public void languageSelected(int id) {
 		switch (id) {
 
-		case 2:
+		case Constants.LANGUAGE_ENGLISH:
 			loadText.loadText(vector, "MafiaDriverRevengeEx", 0);
 
 			Constants.GFONT_SOFTKEY = new GFont(
@@ -105,29 +105,29 @@ public class MafiDriverRevengeLocalization {
 
 			// The soft-key row sits one maximum glyph height above the bottom, measured over the
 			// whole charset; height 320 with glyphs 20 tall gives 300.
-			Constants.MENU_LSK_Y = com.garlevel.mafiadriverrevenge.Constants.SCREEN_HEIGHT
+			Constants.MENU_LSK_Y = Constants.SCREEN_HEIGHT
 					- Constants.GFONT_SOFTKEY
 							.getMaxCharHeight("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789!@#$%^&*()_+:-\\?,.~<>'/");
 			Constants.ISENGLISH_SELECTED = true;
 			// Set after the assignment because each call builds a new GFont, so a value on an
 			// earlier font is not carried over.
 			Constants.GFONT_SOFTKEY.EXTRA_SPACE_WIDTH = -2;
-			MafiaDriverRevengeCanvas.getInstance().setGamestate(2);
+			MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_SPLASH_SCREEN);
 
 			break;
-		case 8:
+		case Constants.LANGUAGE_SPAIN:
 			Constants.ISSPANISH_SELECTED = true;
 			break;
-		case 5:
+		case Constants.LANGUAGE_THAI:
 			Constants.ISTHAI_SELECTED = true;
 			break;
-		case 11:
+		case Constants.LANGUAGE_SPANISH_AMERICAN:
 			Constants.ISSPANISH_SELECTED = true;
 			break;
-		case 19:
+		case Constants.LANGUAGE_RUSSIAN:
 			Constants.ISRUSSIAN_SELECTED = true;
 			break;
-		case 16:
+		case Constants.LANGUAGE_CHINISE:
 			Constants.ISCHINISE_SELECTED = true;
 			break;
 		}
@@ -139,17 +139,17 @@ public class MafiDriverRevengeLocalization {
 	/**
 	 * A leading slash is added to the path; returns null if loading throws, so callers must check.
 	 */
-	public Bitmap loadImage(String ImagePath) {
+	public Bitmap loadImage(String imagePath) {
 		Bitmap image = null;
 		try {
-			image = Resources.createImage("/" + ImagePath);
+			image = Resources.createImage("/" + imagePath);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		return image;
 	}
 
-	public void unLoadLAngMenu() {
+	public void unLoadLangMenu() {
 		// The language menu is never built (loadMenu is empty), so there may be no container.
 		if (langMenuContainer != null)
 			langMenuContainer.cleanup();
@@ -159,11 +159,11 @@ public class MafiDriverRevengeLocalization {
 	/**
 	 * Returns null if reading or building the font throws.
 	 */
-	public GFont loadGFont(String FontPath, String string) {
+	public GFont loadGFont(String fontPath, String charset) {
 		GFont font = null;
 		try {
-			font = new GFont(GTantra.getFileByteData("/" + FontPath,
-					MafiaDriverRevengeMidlet.getMidletInstance()), string, true);
+			font = new GFont(GTantra.getFileByteData("/" + fontPath,
+					MafiaDriverRevengeMidlet.getMidletInstance()), charset, true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -36,7 +36,7 @@ public class Background {
 	{
 	}
 
-	public boolean pionterPressed = false;
+	public boolean isPointerPressed = false;
 
 	public void pointerPressed(int x, int y) {
 

@@ -138,10 +138,10 @@ public class Constants {
 	/**
 	 * Reference frame rate that getSpeed scales from.
 	 */
-	private static int PRIVIOUS_FPS = 14;
+	private static int PREVIOUS_FPS = 14;
 
 	/**
-	 * getSpeed rescales a per-frame speed tuned for PRIVIOUS_FPS frames per second to the current
+	 * getSpeed rescales a per-frame speed tuned for PREVIOUS_FPS frames per second to the current
 	 * GameThread.FPS, so movement per second stays about the same. Both divisions are on ints, so
 	 * each one truncates. With FPS at 14, getSpeed(15) gives 1500 / 14 = 107, then 107 * 14 =
 	 * 1498, then 1498 / 100 = 14, so the result is one below the input. An FPS of zero throws
@@ -149,7 +149,7 @@ public class Constants {
 	 */
 	public static int getSpeed(int individualSpeed) {
 		float finalSpeed = (individualSpeed * 100) / GameThread.FPS;
-		int lastSpeed = (int)(finalSpeed * PRIVIOUS_FPS ) / 100;
+		int lastSpeed = (int)(finalSpeed * PREVIOUS_FPS ) / 100;
 		return Math.round(lastSpeed);
 	}
 	
@@ -289,11 +289,11 @@ public class Constants {
 	 * These hold copies of the raw values taken at class load. portValues replaces them with
 	 * arrays built from the scaled values.
 	 */
-	public static int[] leftDiverXArray = { LeftDividerCollisionStartX, LeftDividerCollisionEndX };
-	public static int[] leftDiverYArray = { 	LAYER_ARRAY[0], 		LAYER_ARRAY[LAYER_ARRAY.length - 1] };
+	public static int[] leftDividerXArray = { LeftDividerCollisionStartX, LeftDividerCollisionEndX };
+	public static int[] leftDividerYArray = { 	LAYER_ARRAY[0], 		LAYER_ARRAY[LAYER_ARRAY.length - 1] };
 
-	public static int[] rightDiverXArray = {				RightDividerCollisionStartX, 				RightDividerCollisionEndX };
-	public static int[] rightDiverYArray = {				LAYER_ARRAY[0], 				LAYER_ARRAY[LAYER_ARRAY.length - 1] };
+	public static int[] rightDividerXArray = {				RightDividerCollisionStartX, 				RightDividerCollisionEndX };
+	public static int[] rightDividerYArray = {				LAYER_ARRAY[0], 				LAYER_ARRAY[LAYER_ARRAY.length - 1] };
 
 	public static int BulletDelay = 15;
 	public static int PICKUP_DELAY = 5;
@@ -412,302 +412,302 @@ public class Constants {
 	public static int LANE_End_X_ARRAY[] = new int[4];
 
 	public static final ImageLoadInfo SPLASH_IMAGE = new ImageLoadInfo(
-			"splash.jpg", (byte) 3);
+			"splash.jpg", Resources.RESIZE_BOTH);
 
 	public static final ImageLoadInfo MENU_BG_IMAGE = new ImageLoadInfo(
-			"menubg.jpg", (byte) 3);
+			"menubg.jpg", Resources.RESIZE_BOTH);
 
 	public static final ImageLoadInfo BGIMAGE = new ImageLoadInfo("road.png",
-			(byte) 0);
+			Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo CHOPPER_IMG = new ImageLoadInfo("choper.png",
-			(byte) 0);
+			Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Man = new ImageLoadInfo("mafia.png",
-			(byte) 0);
+			Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo WoMen = new ImageLoadInfo("woman.png",
-			(byte) 0);
+			Resources.RESIZE_NONE);
 
 
 	public static final ImageLoadInfo strip1 = new ImageLoadInfo("strip1.jpg",
-			(byte) 0);
+			Resources.RESIZE_NONE);
 	public static final ImageLoadInfo strip2 = new ImageLoadInfo("strip2.jpg",
-			(byte) 0);
+			Resources.RESIZE_NONE);
 	public static final ImageLoadInfo strip3 = new ImageLoadInfo("strip3.jpg",
-			(byte) 0);
+			Resources.RESIZE_NONE);
 	public static final ImageLoadInfo strip4 = new ImageLoadInfo("strip4.jpg",
-			(byte) 0);
+			Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Red_Lane_0_car = new ImageLoadInfo(
-			"red1.png", (byte) 0);
+			"red1.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Red_Lane_1_car = new ImageLoadInfo(
-			"red2.png", (byte) 0);
+			"red2.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Red_Lane_2_car = new ImageLoadInfo(
-			"red3.png", (byte) 0);
+			"red3.png", Resources.RESIZE_NONE);
 	public static final ImageLoadInfo Red_Lane_3_car = new ImageLoadInfo(
-			"red4.png", (byte) 0);
+			"red4.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Orange_Lane_0_car = new ImageLoadInfo(
-			"Maruti1.png", (byte) 0);
+			"Maruti1.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Orange_Lane_1_car = new ImageLoadInfo(
-			"Maruti2.png", (byte) 0);
+			"Maruti2.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Orange_Lane_2_car = new ImageLoadInfo(
-			"Maruti3.png", (byte) 0);
+			"Maruti3.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Orange_Lane_3_car = new ImageLoadInfo(
-			"Maruti4.png", (byte) 0);
+			"Maruti4.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Truck_Lane_0_car = new ImageLoadInfo(
-			"Truct_tend1.png", (byte) 0);
+			"Truct_tend1.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Truck_Lane_1_car = new ImageLoadInfo(
-			"Truct_tend2.png", (byte) 0);
+			"Truct_tend2.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Truck_Lane_2_car = new ImageLoadInfo(
-			"Truct_tend3.png", (byte) 0);
+			"Truct_tend3.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Truck_Lane_3_car = new ImageLoadInfo(
-			"Truct_tend4.png", (byte) 0);
+			"Truct_tend4.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Oil_Tanker_Lane_0_car = new ImageLoadInfo(
-			"oil-tank1.png", (byte) 0);
+			"oil-tank1.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Oil_Tanker_Lane_1_car = new ImageLoadInfo(
-			"oil-tank2.png", (byte) 0);
+			"oil-tank2.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Oil_Tanker_Lane_2_car = new ImageLoadInfo(
-			"oil-tank3.png", (byte) 0);
+			"oil-tank3.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Oil_Tanker_Lane_3_car = new ImageLoadInfo(
-			"oil-tank4.png", (byte) 0);
+			"oil-tank4.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo BANK_VAN_Lane_0_car = new ImageLoadInfo(
-			"BankVan1.png", (byte) 0);
+			"BankVan1.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo BANK_VAN_Lane_1_car = new ImageLoadInfo(
-			"BankVan2.png", (byte) 0);
+			"BankVan2.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo JWELLERY_VAN_Lane_0_car = new ImageLoadInfo(
-			"Jewelry_van1.png", (byte) 0);
+			"Jewelry_van1.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo JWELLERY_VAN_Lane_1_car = new ImageLoadInfo(
-			"Jewelry_van2.png", (byte) 0);
+			"Jewelry_van2.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo CHASING_Lane_0_car = new ImageLoadInfo(
-			"Blue_car1.png", (byte) 0);
+			"Blue_car1.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo CHASING_Lane_1_car = new ImageLoadInfo(
-			"Blue_car2.png", (byte) 0);
+			"Blue_car2.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo CHASING_Lane_2_car = new ImageLoadInfo(
-			"Blue_car3.png", (byte) 0);
+			"Blue_car3.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo CHASING_Lane_3_car = new ImageLoadInfo(
-			"Blue_car4.png", (byte) 0);
+			"Blue_car4.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Boss_0_car = new ImageLoadInfo(
-			"Boss1.png", (byte) 0);
+			"Boss1.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Boss_1_car = new ImageLoadInfo(
-			"Boss2.png", (byte) 0);
+			"Boss2.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Boss_2_car = new ImageLoadInfo(
-			"Boss3.png", (byte) 0);
+			"Boss3.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo Boss_3_car = new ImageLoadInfo(
-			"Boss4.png", (byte) 0);
+			"Boss4.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo BUTTON = new ImageLoadInfo(
-			"button_s.png", (byte) 0);
+			"button_s.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo BUTTON_SELECTED = new ImageLoadInfo(
-			"button_s_selection.png", (byte) 0);
+			"button_s_selection.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo BIG_BUTTON = new ImageLoadInfo(
-			"button1.png", (byte) 0);
+			"button1.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo BIG_BUTTON_SELECTION = new ImageLoadInfo(
-			"button1_p.png", (byte) 0);
+			"button1_p.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo MENU_PLAY_BUTTON = new ImageLoadInfo(
-			"play_button1.png", (byte) 0);
+			"play_button1.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo MENU_PLAY_BUTTON_Selection = new ImageLoadInfo(
-			"play_button_p.png", (byte) 0);
+			"play_button_p.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo CHALLENGE = new ImageLoadInfo(
-			"i_challengs.png", (byte) 0);
+			"i_challengs.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo DOWN_ARROW_PNG = new ImageLoadInfo(
-			"down_arrow.png", (byte) 0);
+			"down_arrow.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo DOUBLE_NEXT_PNG = new ImageLoadInfo(
-			"i_next1.png", (byte) 0);
+			"i_next1.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo EXIT = new ImageLoadInfo("i_exit.png",
-			(byte) 0);
+			Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo HOME = new ImageLoadInfo("i_home.png",
-			(byte) 0);
+			Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo INFO = new ImageLoadInfo("i_info.png",
-			(byte) 0);
+			Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo MEU_PLAY_ICON = new ImageLoadInfo(
-			"play_button.png", (byte) 0);
+			"play_button.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo NEXT_PNG = new ImageLoadInfo(
-			"i_next.png", (byte) 0);
+			"i_next.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo PLAY_ICON = new ImageLoadInfo(
-			"i_play.png", (byte) 0);
+			"i_play.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo PAUSE_PNG = new ImageLoadInfo(
-			"i_pause.png", (byte) 0);
+			"i_pause.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo REPLAY = new ImageLoadInfo(
-			"i_replay.png", (byte) 0);
+			"i_replay.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo SOUND_ON = new ImageLoadInfo(
-			"i_sound.png", (byte) 0);
+			"i_sound.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo SOUND_OFF = new ImageLoadInfo(
-			"i_sound_off.png", (byte) 0);
+			"i_sound_off.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo SKIP_PNG = new ImageLoadInfo("skip.png",
-			(byte) 0);
+			Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo LEFT_TURN = new ImageLoadInfo("left.png",
-			(byte) 0);
+			Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo RIGHT_TURN = new ImageLoadInfo(
-			"right.png", (byte) 0);
+			"right.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo LEFT_TURN_SELECTION = new ImageLoadInfo(
-			"left_selection.png", (byte) 0);
+			"left_selection.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo RIGHT_TURN_SELECTION = new ImageLoadInfo(
-			"right_selection.png", (byte) 0);
+			"right_selection.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo SPEED_METER = new ImageLoadInfo(
-			"speed_meter.png", (byte) 0);
+			"speed_meter.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo TIME_ICON = new ImageLoadInfo(
-			"time_icon.png", (byte) 0);
+			"time_icon.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo BANK_VAN_ICON = new ImageLoadInfo(
-			"BankIcon.png", (byte) 0);
+			"BankIcon.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo JWELLERY_CAR_ICON = new ImageLoadInfo(
-			"JewelleryIcon.png", (byte) 0);
+			"JewelleryIcon.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo MAFIA_CAR_ICON = new ImageLoadInfo(
-			"MafiaCarIcon.png", (byte) 0);
+			"MafiaCarIcon.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo SPORT_CAR_ICON = new ImageLoadInfo(
-			"SportsCarIcon.png", (byte) 0);
+			"SportsCarIcon.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo TRAFFIC_CAR_ICON = new ImageLoadInfo(
-			"TrafficCarIcon.png", (byte) 0);
+			"TrafficCarIcon.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo ROAD_BLOCK_ICON = new ImageLoadInfo(
-			"roadblockIcon.png", (byte) 0);
+			"roadblockIcon.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo NOS_ICON = new ImageLoadInfo(
-			"powerup_nos.png", (byte) 0);
+			"powerup_nos.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo AMMO_ICON = new ImageLoadInfo(
-			"powerup_amo.png", (byte) 0);
+			"powerup_amo.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo RF_ICON = new ImageLoadInfo(
-			"redio_icon.png", (byte) 0);
+			"redio_icon.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo PHONE_ICON = new ImageLoadInfo(
-			"phone-icon.png", (byte) 0);
+			"phone-icon.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo MILESTONE_ICON = new ImageLoadInfo(
-			"milestone_icon.png", (byte) 0);
+			"milestone_icon.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo MISSION_OVER = new ImageLoadInfo(
-			"Mission-over.png", (byte) 0);
+			"Mission-over.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo IMG_LEVEL_BOX = new ImageLoadInfo(
-			"level_button.png", (byte) 0);
+			"level_button.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo IMG_LEVEL_SELECTED = new ImageLoadInfo(
-			"level_button_selection.png", (byte) 0);
+			"level_button_selection.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo IMG_LEVEL_SELECTED_DOT = new ImageLoadInfo(
-			"selecteddot.png", (byte) 0);
+			"selecteddot.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo IMG_LEVEL_UNSELECTED_DOT = new ImageLoadInfo(
-			"unselecteddot.png", (byte) 0);
+			"unselecteddot.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo IMG_LEVEL_LOCKED = new ImageLoadInfo(
-			"lock_cl.png", (byte) 0);
+			"lock_cl.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo IMG_LEVEL_LOCKED_BG = new ImageLoadInfo(
-			"level_button_lock.png", (byte) 0);
+			"level_button_lock.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo IMG_NOS_BUTTON = new ImageLoadInfo(
-			"nos_button.png", (byte) 0);
+			"nos_button.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo IMG_NOS_DISABLE_BUTTON = new ImageLoadInfo(
-			"nos_button_g.png", (byte) 0);
+			"nos_button_g.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo IMG_FIRE_BUTTON_LOADING = new ImageLoadInfo(
-			"shoot_load.png", (byte) 0);
+			"shoot_load.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo IMG_SHOOT_BG_BUTTON = new ImageLoadInfo(
-			"shoot.png", (byte) 0);
+			"shoot.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo IMG_SHOOT_SEL_BUTTON = new ImageLoadInfo(
-			"shoot_p.png", (byte) 0);
+			"shoot_p.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo IMG_Coin = new ImageLoadInfo(
-			"coin_icon.png", (byte) 0);
+			"coin_icon.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo IMG_Currency = new ImageLoadInfo(
-			"money_icon.png", (byte) 0);
+			"money_icon.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo IMG_Pearl = new ImageLoadInfo(
-			"jewel_icon.png", (byte) 0);
+			"jewel_icon.png", Resources.RESIZE_NONE);
 	public static final ImageLoadInfo IMG_CHALLENGE_ARROW = new ImageLoadInfo(
-			"arrow_01.png", (byte) 0);
+			"arrow_01.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo[] IMG_C_STAR = {
-		new ImageLoadInfo("c_star_0.png",(byte) 0),
-		new ImageLoadInfo("c_star_1.png",(byte) 0)
+		new ImageLoadInfo("c_star_0.png",Resources.RESIZE_NONE),
+		new ImageLoadInfo("c_star_1.png",Resources.RESIZE_NONE)
 	};
 
 	public static final ImageLoadInfo FACEBOOK = new ImageLoadInfo(
-			"facebook_like.png", (byte) 0);
+			"facebook_like.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo FACEBOOK_SHARE = new ImageLoadInfo(
-			"facebook_share.png", (byte) 0);
+			"facebook_share.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo FACEBOOK_SHARE_SELECTION = new ImageLoadInfo(
-			"facebook_share_sel.png", (byte) 0);
+			"facebook_share_sel.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo GIFTBOX_1 = new ImageLoadInfo(
-			"giftbox1.png", (byte) 0);
+			"giftbox1.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo GIFTBOX_2 = new ImageLoadInfo(
-			"giftbox2.png", (byte) 0);
+			"giftbox2.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo TWITER = new ImageLoadInfo(
-			"twitter_icon.png", (byte) 0);
+			"twitter_icon.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo TWITER_FACEBOOK_SELECTION = new ImageLoadInfo(
-			"i_select.png", (byte) 0);
+			"i_select.png", Resources.RESIZE_NONE);
 
 	public static final ImageLoadInfo LAEADER_BOARD = new ImageLoadInfo(
-			"i_leaderboard.png", (byte) 0);
+			"i_leaderboard.png", Resources.RESIZE_NONE);
 
 	/**
 	 * Reference layout size. The screen and background image are measured against this to get the
@@ -813,14 +813,14 @@ public class Constants {
 		// The divider arrays are rebuilt here because their initializers copied the unscaled int
 		// values when the class loaded. Scaling the source fields afterwards does not change those
 		// copies.
-		leftDiverXArray = new int[] { LeftDividerCollisionStartX,
+		leftDividerXArray = new int[] { LeftDividerCollisionStartX,
 				LeftDividerCollisionEndX };
-		leftDiverYArray = new int[] { LAYER_ARRAY[0],
+		leftDividerYArray = new int[] { LAYER_ARRAY[0],
 				LAYER_ARRAY[LAYER_ARRAY.length - 1] };
 
-		rightDiverXArray = new int[] { RightDividerCollisionStartX,
+		rightDividerXArray = new int[] { RightDividerCollisionStartX,
 				RightDividerCollisionEndX };
-		rightDiverYArray = new int[] { LAYER_ARRAY[0],
+		rightDividerYArray = new int[] { LAYER_ARRAY[0],
 				LAYER_ARRAY[LAYER_ARRAY.length - 1] };
 
 	}

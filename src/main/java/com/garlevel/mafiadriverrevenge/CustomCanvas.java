@@ -32,15 +32,15 @@ public abstract class CustomCanvas {
 	  */
 	 public final void paintUi( Canvas g, Paint paint ) {
 		 paint(g, paint) ;
-		 if(MafiaDriverRevengeCanvas.getInstance().getGamestate()==9)
+		 if(MafiaDriverRevengeCanvas.getInstance().getGamestate()==Constants.STATE_GAME_OVER)
 		 {
 			 paintHud(g, paint); 
 		 }
-		 if(MafiaDriverRevengeCanvas.getInstance().getGamestate() == 14
-				 || MafiaDriverRevengeCanvas.getInstance().getGamestate() == 13 
-				 || MafiaDriverRevengeCanvas.getInstance().getGamestate() ==6
-				 || MafiaDriverRevengeCanvas.getInstance().getGamestate() ==4
-				 || MafiaDriverRevengeCanvas.getInstance().getGamestate() ==7)
+		 if(MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_NITRO_PAUSE
+				 || MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_SHOOT_PAUSE 
+				 || MafiaDriverRevengeCanvas.getInstance().getGamestate() ==Constants.STATE_GAME_Play
+				 || MafiaDriverRevengeCanvas.getInstance().getGamestate() ==Constants.STATE_CHALLENGES_MENU
+				 || MafiaDriverRevengeCanvas.getInstance().getGamestate() ==Constants.STATE_OBJECTIVE)
 		 {
 			 paintHud(g, paint); 
 			 paintSoftKey(g, paint);	 
@@ -57,7 +57,7 @@ public abstract class CustomCanvas {
 		setVisibleLsk(true);
 		setVisibleRsk(true);
 		
-		if(MafiaDriverRevengeCanvas.getInstance().getGamestate()== 7 && (Objective.getInstance().getObjectiveState()==2 ||Objective.getInstance().getObjectiveState() == 1  )){
+		if(MafiaDriverRevengeCanvas.getInstance().getGamestate()== Constants.STATE_OBJECTIVE && (Objective.getInstance().getObjectiveState()==Objective.STATE_INGAME_WARNING ||Objective.getInstance().getObjectiveState() == Objective.STATE_LEVEL_OBJECTIVE  )){
 			setVisibleLsk(true);
 		}
 		
@@ -147,14 +147,14 @@ public abstract class CustomCanvas {
 		if (visible_rsk && rsk != null && Util.isInRect(posx, posy, Constants.BUTTON.getWidth(), Constants.BUTTON.getHeight(), x, y)) {
 			if (listener != null && visible_rsk) {
 				// 1 means the right soft key, 0 the left.
-				listener.listenSoftKeys(1);
+				listener.listenSoftKeys(Constants.MENU_RSK_VALUE);
 			
 			}
 		} else if (visible_lsk && lsk != null&&Util.isInRect(
 				0, Constants.SCREEN_HEIGHT - Constants.HOME.getHeight(), Constants.BUTTON.getWidth(), Constants.BUTTON.getHeight(), x, y) )
 		{
 			if (listener != null && visible_lsk) {
-				listener.listenSoftKeys(0);
+				listener.listenSoftKeys(Constants.MENU_LSK_VALUE);
 				
 			}
 

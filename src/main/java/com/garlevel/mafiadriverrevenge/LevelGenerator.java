@@ -594,7 +594,7 @@ public class LevelGenerator {
 		
 		if (IS_GAME_LOST) {
 			return false;
-		}else if (getCurrentlevel() == 30) {
+		}else if (getCurrentlevel() == Constants.ENDLESS_LEVEL_NO) {
 			return false;
 		}else if (Is_Distance_Based_On_Time[currentlevel]) 
 		{
@@ -647,7 +647,7 @@ public class LevelGenerator {
 		}
 		// The endless level counts distance up and never calls spawnChopper, so it never shows
 		// in-game text.
-		if (currentlevel == 30) {
+		if (currentlevel == Constants.ENDLESS_LEVEL_NO) {
 			if (UserCar.getInstance().getUserCarSpeed()<Constants.GAME_AVERAGE_SPEED) {
 				updateEndlessDistance(6000);
 			}else if(UserCar.getInstance().getUserCarSpeed()>Constants.GAME_AVERAGE_SPEED)
@@ -681,9 +681,9 @@ public class LevelGenerator {
 		ObjectGenerator.getInstance().resetCopCar();
 		
 		LevelGenerator.getInstance().setCurrentlevel(level);
-		Objective.getInstance().setObjectiveState(0);
+		Objective.getInstance().setObjectiveState(Objective.STATE_STORY);
 		
-		MafiaDriverRevengeCanvas.getInstance().setGamestate(7);
+		MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_OBJECTIVE);
 		
 	}
 
@@ -709,7 +709,7 @@ public class LevelGenerator {
 		Constants.ENDLESSDISTANCE = 0;
 		Constants.ENDLESSUNIT_DISTANCE = 0;
 		Constants.UNIT_DISTANCE = 0;
-		Constants.CURRENT_NOS_COUNTER = 2;
+		Constants.CURRENT_NOS_COUNTER = Constants.MAX_NOS_COUNT;
 
 		Constants.IS_BOATCAR_ACTIVE = false;
 	
@@ -772,7 +772,7 @@ public class LevelGenerator {
 					ObjectGenerator.getInstance().setIsAttackingCopCar(false);
 				}
 				break;
-			case 2:
+			case Constants.BANK_VAN_INDEX:
 				// BANK VAN
 				if(LevelParameter[currentlevel][index] != -1 )
 				{
@@ -785,7 +785,7 @@ public class LevelGenerator {
 				
 				Constants.BANK_VAN_COUNT = LevelParameter[currentlevel][index];
 				break;
-			case 3:
+			case Constants.CHASING_CAR_INDEX:
 				// CHASING CAR
 				if(LevelParameter[currentlevel][index] != -1 )
 				{
@@ -799,7 +799,7 @@ public class LevelGenerator {
 				Constants.CHASING_CAR_COUNT = LevelParameter[currentlevel][index];
 				
 				break;
-			case 4:
+			case Constants.SMITH_JEWELLERY_CAR_INDEX:
 				// Smith & JEWERLLERY CAR
 				if(LevelParameter[currentlevel][index] != -1 )
 				{
@@ -812,7 +812,7 @@ public class LevelGenerator {
 				
 				Constants.SMITH_JEWELLERY_CAR_COUNT = LevelParameter[currentlevel][index];
 				break;
-			case 5:
+			case Constants.OIL_TANKER_INDEX:
 				// OIL TANKER CAR
 				if(LevelParameter[currentlevel][index] != -1 )
 				{
@@ -825,7 +825,7 @@ public class LevelGenerator {
 				
 				Constants.OIL_TANKER_COUNT = LevelParameter[currentlevel][index];
 				break;
-			case 6:
+			case Constants.BUSTING_CAR_INDEX:
 				if(LevelParameter[currentlevel][index] != -1 )
 				{
 					Constants.BUSTING_CAR_ACTIVE = true;
@@ -847,7 +847,7 @@ public class LevelGenerator {
 					Constants.IS_CHOPPER_ACTIVE = false;
 				}
 				break;
-			case 8:
+			case Constants.MAFIACAR_INDEX:
 				// MAFIA CAR
 				if(LevelParameter[currentlevel][index] != -1 )
 				{
@@ -894,7 +894,7 @@ public class LevelGenerator {
 					Constants.IS_MAFIACAR_BULLET_ACTIVE = false;
 				}
 				break;
-			case 12:
+			case Constants.COIN_INDEX:
 				// COINS
 				if (LevelParameter[currentlevel][index]!=-1) {
 					Constants.IS_COINS_ACTIVE = true;
@@ -923,12 +923,12 @@ public class LevelGenerator {
 				}				
 				break;
 
-			case 14:
+			case Constants.DISTANCE_INDEX:
 				// DISTANCE
 				Constants.DISTANCE = LevelParameter[currentlevel][index];
 				// The endless level has no decimal part; its run is tracked in ENDLESSDISTANCE
 				// instead.
-				if(currentlevel != 30)
+				if(currentlevel != Constants.ENDLESS_LEVEL_NO)
 				{
 					Constants.UNIT_DISTANCE = DecimalDistance[currentlevel];
 				}else
@@ -937,21 +937,21 @@ public class LevelGenerator {
 				}
 				break;
 
-			case 15:
+			case Constants.TIME_INDEX:
 				// Time
 				Constants.TIME = LevelParameter[currentlevel][index];
 				break;
-			case 16:
+			case Constants.CURRENCY_INDEX:
 				// CURRENCY
 				Constants.CURRENCY_COUNT = LevelParameter[currentlevel][index];
 				break;
 
-			case 17:
+			case Constants.PEARL_INDEX:
 				// PEARLS
 				Constants.PEARLS_COUNT = LevelParameter[currentlevel][index];
 				break;
 
-			case 18:
+			case Constants.RF_INDEX:
 				// RADIO_FREQUENCY
 				Constants.RADIO_FREQUENCY_COUNT = LevelParameter[currentlevel][index];
 				break;
@@ -966,12 +966,12 @@ public class LevelGenerator {
 				}
 				break;
 				
-			case 20:
+			case Constants.SIMPLE_CAR_INDEX:
 				// ENEMY CAR
 				Constants.ENEMY_CAR_COUNT = LevelParameter[currentlevel][index];
 				break;	
 				
-			case 21:
+			case Constants.ROAD_BLOCK_INDEX:
 				Constants.BLOCKS_COUNT = LevelParameter[currentlevel][index];
 				break;
 				
@@ -1058,18 +1058,18 @@ public class LevelGenerator {
 		}
 
 		if (System.currentTimeMillis() - timeStoredForchoper > 1000) {
-			if (ChopperSpawnTime < 5) {
+			if (ChopperSpawnTime < Constants.FINAL_CHOPPER_SPAWM_TIME) {
 
 				ChopperSpawnTime++;
-				if(ChopperSpawnTime == 5 && LevelInGameText[currentlevel]!= null)
+				if(ChopperSpawnTime == Constants.FINAL_CHOPPER_SPAWM_TIME && LevelInGameText[currentlevel]!= null)
 				{
 					if (!MafiaDriverRevengeCanvas.isReplayed) {
 						
 						MafiaDriverRevengeCanvas.isReplayed = false;
 						
 						UserCar.getInstance().disableTurn();
-						Objective.getInstance().setObjectiveState(2);
-						MafiaDriverRevengeCanvas.getInstance().setGamestate(7);
+						Objective.getInstance().setObjectiveState(Objective.STATE_INGAME_WARNING);
+						MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_OBJECTIVE);
 					}else
 					{
 						MafiaDriverRevengeCanvas.isReplayed = false;

@@ -63,7 +63,7 @@ public class MafiaDriverRevengeCanvas {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						
 						if(!SoundManager.getInstance().isSoundOff())
-							SoundManager.getInstance().playSound(4);
+							SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 
 						// Rate-us values are stored before the app closes, so they survive the
 						// exit.
@@ -76,7 +76,7 @@ public class MafiaDriverRevengeCanvas {
 					public void onClick(DialogInterface dialog, int whichButton) {
 
 						if(!SoundManager.getInstance().isSoundOff())
-							SoundManager.getInstance().playSound(4);
+							SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 						
 						// Re-sets the current state, which takes the same-state path in
 						// setGamestate. Ads and sound status are refreshed, nothing is unloaded,
@@ -133,11 +133,11 @@ public class MafiaDriverRevengeCanvas {
 		try {
 			// Going to the background during play (6) switches to the in-game menu (8), so the
 			// game returns paused.
-			if (getGamestate() == 6 && (getInstance().getGamestate() != 8)) {
-				getInstance().setGamestate(8);
+			if (getGamestate() == Constants.STATE_GAME_Play && (getInstance().getGamestate() != Constants.STATE_PAUSE)) {
+				getInstance().setGamestate(Constants.STATE_PAUSE);
 			}
 			// Progress is saved from every state except 0, 1 and 2.
-			if (getGamestate() != 0 && getGamestate() != 1 && getGamestate() != 2) {
+			if (getGamestate() != Constants.STATE_APPON_LOGO && getGamestate() != Constants.STATE_LANGMENU && getGamestate() != Constants.STATE_SPLASH_SCREEN) {
 				MafiaDriverRevengeMidlet.getMidletInstance().saveRMS();
 			}
 			if (SoundManager.getInstance() != null) {
@@ -155,22 +155,22 @@ public class MafiaDriverRevengeCanvas {
 				
 				// Nothing restarts in states 0, 1 or 9, or when sound is off. locked is still
 				// cleared whenever the screen was on.
-				if (getInstance().getGamestate() != 1 && getInstance().getGamestate() != 0 && getInstance().getGamestate() != 9 && SoundManager.getInstance()!=null && !SoundManager.getInstance().isSoundOff()) {
+				if (getInstance().getGamestate() != Constants.STATE_LANGMENU && getInstance().getGamestate() != Constants.STATE_APPON_LOGO && getInstance().getGamestate() != Constants.STATE_GAME_OVER && SoundManager.getInstance()!=null && !SoundManager.getInstance().isSoundOff()) {
 					// States 6 and 7 restart sound 1, and state 6 also restarts sound 15. State 8
 					// stays silent.
-					if (getInstance().getGamestate() == 6 || getInstance().getGamestate() == 8 || getInstance().getGamestate() == 7) {
-						if (getInstance().getGamestate() != 8) {
-							SoundManager.getInstance().playSound(1);
+					if (getInstance().getGamestate() == Constants.STATE_GAME_Play || getInstance().getGamestate() == Constants.STATE_PAUSE || getInstance().getGamestate() == Constants.STATE_OBJECTIVE) {
+						if (getInstance().getGamestate() != Constants.STATE_PAUSE) {
+							SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BG_MUSIC);
 						}
-						if (getInstance().getGamestate() == 6) {
-							SoundManager.getInstance().playSound(15);
+						if (getInstance().getGamestate() == Constants.STATE_GAME_Play) {
+							SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_CAR_MUSIC);
 						}
 					} else {
 						// States 13 and 14 restart nothing; every other state gets sound 0.
-						if (getInstance().getGamestate() == 13 || getInstance().getGamestate() == 14) {
+						if (getInstance().getGamestate() == Constants.STATE_SHOOT_PAUSE || getInstance().getGamestate() == Constants.STATE_NITRO_PAUSE) {
 
 						} else {
-							SoundManager.getInstance().playSound(0);
+							SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_SPLASH_MUSIC);
 						}
 
 					}
@@ -193,7 +193,7 @@ public class MafiaDriverRevengeCanvas {
 			if (Constants.ROADS_EFFECTS_GROUP == null) {
 				Constants.ROADS_EFFECTS_GROUP = Util.loadEffect(GTantra.getFileByteData("/road.effect", MafiaDriverRevengeMidlet.getMidletInstance()));
 			}
-			blastEffect = Constants.ROADS_EFFECTS_GROUP.getEffect(5);
+			blastEffect = Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.LARGE_BOMB_EFFECT_ID);
 
 			blastEffect.reset();
 		} catch (Exception e) {
@@ -219,21 +219,21 @@ public class MafiaDriverRevengeCanvas {
 
 	public void updateGame() {
 		switch (gamestate) {
-		case 2:
+		case Constants.STATE_SPLASH_SCREEN:
 			if (Constants.SPLASH_IMAGE.isNull())
 				Constants.SPLASH_IMAGE.loadImage();
 
 			blinkCount++;
 			break;
-		case 3:
+		case Constants.STATE_MAIN_MENU:
 			MainMenu.getInstance().update();
 			break;
 		// State 5 is transient: a paused engine is created here, and paintGame in the same frame
 		// moves to the main menu (3).
-		case 5:
+		case Constants.STATE_GAME_LOAD:
 			engine = new MafiaDriverRevengeEngine(null, "PAUSE");
 			break;
-		case 6:
+		case Constants.STATE_GAME_Play:
 			if (LevelGenerator.IS_GAME_LOST == false) {
 
 				updateEngine();
@@ -244,13 +244,13 @@ public class MafiaDriverRevengeCanvas {
 
 			}
 			break;
-		case 8:
+		case Constants.STATE_PAUSE:
 			InGameMenu.getInstance().update();
 			break;
-		case 9:
+		case Constants.STATE_GAME_OVER:
 			GameWin.getInstance().update();
 			break;
-		case 10:
+		case Constants.STATE_LOADING:
 			LaodingScreen.getInstance().Update();
 			break;
 		default:
@@ -261,30 +261,30 @@ public class MafiaDriverRevengeCanvas {
 	private void paintGame(Canvas g, Paint paintObject) {
 
 		switch (gamestate) {
-		case 0:
+		case Constants.STATE_APPON_LOGO:
 			paintApponLogo(g, paintObject);
 			break;
-		case 1:
+		case Constants.STATE_LANGMENU:
 			MafiDriverRevengeLocalization.getInstance().paint(g, paintObject);
 			break;
 
-		case 2:
+		case Constants.STATE_SPLASH_SCREEN:
 			paintSplash(g, paintObject);
 
 			break;
-		case 3:
+		case Constants.STATE_MAIN_MENU:
 			MainMenu.getInstance().paint(g, paintObject);
 			break;
-		case 4:
+		case Constants.STATE_CHALLENGES_MENU:
 
 			ChallengesMenu.getInstance().paintUi(g, paintObject);
 			break;
 
-		case 5:
-			setGamestate(3);
+		case Constants.STATE_GAME_LOAD:
+			setGamestate(Constants.STATE_MAIN_MENU);
 			break;
 
-		case 6:
+		case Constants.STATE_GAME_Play:
 			
 			engine.paintUi(g, paintObject);
 			// While the game is lost, the blast plays at the bullet x and at the bullet y plus
@@ -300,31 +300,31 @@ public class MafiaDriverRevengeCanvas {
 				blastEffect.reset();
 
 				waitSomeTime();
-				setGamestate(9);
+				setGamestate(Constants.STATE_GAME_OVER);
 				checkRateUs();
 			}
 
 			break;
-		case 7:
+		case Constants.STATE_OBJECTIVE:
 			engine.paint(g, paintObject);
 			Objective.getInstance().paintUi(g, paintObject);
 			break;
-		case 8:
+		case Constants.STATE_PAUSE:
 
 			InGameMenu.getInstance().paint(g, paintObject);
 			break;
 
-		case 9:
+		case Constants.STATE_GAME_OVER:
 			GameWin.getInstance().paint(g, paintObject);
 			break;
-		case 10:
+		case Constants.STATE_LOADING:
 			LaodingScreen.getInstance().paint(g, paintObject);
 			break;
 			
-		case 13:
+		case Constants.STATE_SHOOT_PAUSE:
 			 MafiaDriverRevengeEngine.getInstance().paintUi(g, paintObject);
 			 
-		case 14:
+		case Constants.STATE_NITRO_PAUSE:
 			MafiaDriverRevengeEngine.getInstance().paintUi(g, paintObject);
 			break;
 
@@ -350,7 +350,7 @@ public class MafiaDriverRevengeCanvas {
 	private void loadMenu(int gamestate) {
 
 		switch (gamestate) {
-		case 2:
+		case Constants.STATE_SPLASH_SCREEN:
 			
 			// The dialog is built inside a Runnable posted to GameActivity's handler, so
 			// exitConfirmAlert is assigned only when that Runnable runs, not by the time loadMenu
@@ -364,7 +364,7 @@ public class MafiaDriverRevengeCanvas {
 			});
 			
 			break;
-		case 3:
+		case Constants.STATE_MAIN_MENU:
 			GameActivity.getHandler().post(new Runnable() {
 				@Override
 				public void run() {
@@ -373,32 +373,32 @@ public class MafiaDriverRevengeCanvas {
 			});
 			MainMenu.getInstance().loadMainMenu();
 			break;
-		case 4:
+		case Constants.STATE_CHALLENGES_MENU:
 			
 			ChallengesMenu.getInstance().load();
 			break;
 
-		case 6:
+		case Constants.STATE_GAME_Play:
 			MafiaDriverRevengeEngine.getInstance().loadImages();
 			break;
-		case 7:
+		case Constants.STATE_OBJECTIVE:
 			Objective.getInstance().loadObjective();
 			break;
-		case 8:
+		case Constants.STATE_PAUSE:
 			InGameMenu.getInstance().loadInGameMenu();
 			break;
-		case 9:
+		case Constants.STATE_GAME_OVER:
 			GameWin.getInstance().loadGameWinLoseMenu();
 			GameWin.getInstance().reset();
 			// The rate prompt appears only after a won level other than level 30.
-			if (LevelGenerator.getInstance().getCurrentlevel()!=30&&LevelGenerator.getInstance().isLevelWon(LevelGenerator.getInstance().getCurrentlevel())) {
+			if (LevelGenerator.getInstance().getCurrentlevel()!=Constants.ENDLESS_LEVEL_NO&&LevelGenerator.getInstance().isLevelWon(LevelGenerator.getInstance().getCurrentlevel())) {
 				RateUs.DisplayRateus();
 			}
 			break;
-		case 10:
+		case Constants.STATE_LOADING:
 			LaodingScreen.getInstance().loadLoadingBar();
 			break;
-		case 14:
+		case Constants.STATE_NITRO_PAUSE:
 			try {
 				if (Constants.ARROW_Effect_Group == null) {
 					Constants.ARROW_Effect_Group = Util.loadEffect(GTantra.getFileByteData("/arrow.effect", MafiaDriverRevengeMidlet.getMidletInstance()));
@@ -418,33 +418,33 @@ public class MafiaDriverRevengeCanvas {
 
 	private void UnLoadMenu(int prevousGameState) {
 		switch (prevousGameState) {
-		case 1:
+		case Constants.STATE_LANGMENU:
 			if(MafiDriverRevengeLocalization.getInstance().getLangMenuContainer()!=null)
-			MafiDriverRevengeLocalization.getInstance().unLoadLAngMenu();
+			MafiDriverRevengeLocalization.getInstance().unLoadLangMenu();
 			break;
-		case 3:
+		case Constants.STATE_MAIN_MENU:
 			if (MainMenu.getInstance().getMainmenucontainer()!=null)
 				MainMenu.getInstance().unLoadMainMenu();
 			break;
-		case 4:
+		case Constants.STATE_CHALLENGES_MENU:
 			ChallengesMenu.getInstance().unload();
 			break;
 
-		case 6:
+		case Constants.STATE_GAME_Play:
 			MafiaDriverRevengeEngine.getInstance().unloadImages();
 			break;
-		case 7:
+		case Constants.STATE_OBJECTIVE:
 			Objective.getInstance().unLoadObjective();
 			break;
-		case 8:
+		case Constants.STATE_PAUSE:
 			if (InGameMenu.getInstance().getInGameMenucontainer()!=null)
 				InGameMenu.getInstance().unLoadInGameMenu();
 			break;
-		case 9:
+		case Constants.STATE_GAME_OVER:
 			if (GameWin.getInstance().getGameWinLosecontainer()!=null)
 				GameWin.getInstance().unLoadGameWinLoseMenu();
 			break;
-		case 10:
+		case Constants.STATE_LOADING:
 			LaodingScreen.getInstance().unLoadLoadingBar();
 			break;
 
@@ -469,39 +469,39 @@ public class MafiaDriverRevengeCanvas {
 		}
 		switch (gamestate) {
 
-		case 1:
+		case Constants.STATE_LANGMENU:
 			MafiDriverRevengeLocalization.getInstance().pointerPressed(x, y);
 			break;
-		case 2:
+		case Constants.STATE_SPLASH_SCREEN:
 			// Any touch on the splash sets firePressed. paintSplash consumes it on the next paint
 			// and moves to state 5.
 			Constants.Is_TouchPhone = true;
 			firePressed = true;
 			break;
-		case 3:
+		case Constants.STATE_MAIN_MENU:
 			MainMenu.getInstance().pointerPressed(x, y);
 			MainMenuPressed = true;
 			break;
-		case 4:
+		case Constants.STATE_CHALLENGES_MENU:
 			ChallengesMenu.getInstance().pointerPressed(x, y);
 			break;
 
-		case 6:
+		case Constants.STATE_GAME_Play:
 			engine.handlePointerPressed(x, y);
 			break;
-		case 7:
+		case Constants.STATE_OBJECTIVE:
 			Objective.getInstance().handlePointerPressed(x, y);
 			break;
-		case 8:
+		case Constants.STATE_PAUSE:
 			InGameMenu.getInstance().pointerPressed(x, y);
 			break;
-		case 9:
+		case Constants.STATE_GAME_OVER:
 			GameWin.getInstance().pointerPressed(x, y);
 			break;
-		case 13:
+		case Constants.STATE_SHOOT_PAUSE:
 			engine.handlePointerPressed(x, y);
 			break;
-		case 14:
+		case Constants.STATE_NITRO_PAUSE:
 			engine.handlePointerPressed(x, y);
 			break;
 		default:
@@ -519,15 +519,15 @@ public class MafiaDriverRevengeCanvas {
 		}
 		switch (gamestate) {
 
-		case 1:
+		case Constants.STATE_LANGMENU:
 			MafiDriverRevengeLocalization.getInstance().pointerReleased(x, y);
 			break;
-		case 12:
-		case 2:
+		case Constants.STATE_FACEBOOK:
+		case Constants.STATE_SPLASH_SCREEN:
 			break;
-		case 5:
+		case Constants.STATE_GAME_LOAD:
 			break;
-		case 3:
+		case Constants.STATE_MAIN_MENU:
 			// A release reaches the main menu only if the press also landed in state 3, so a touch
 			// begun on another screen cannot trigger a main-menu button.
 			if (MainMenuPressed) {
@@ -535,26 +535,26 @@ public class MafiaDriverRevengeCanvas {
 				MainMenuPressed = false;
 			}
 			break;
-		case 4:
+		case Constants.STATE_CHALLENGES_MENU:
 			ChallengesMenu.getInstance().pointerReleased(x, y);
 			break;
-		case 6:
+		case Constants.STATE_GAME_Play:
 			engine.pointerReleased(x, y);
 			break;
 
-		case 7:
+		case Constants.STATE_OBJECTIVE:
 			Objective.getInstance().pointerReleased(x, y);
 			break;
-		case 8:
+		case Constants.STATE_PAUSE:
 			InGameMenu.getInstance().pointerReleased(x, y);
 			break;
-		case 9:
+		case Constants.STATE_GAME_OVER:
 			GameWin.getInstance().pointerReleased(x, y);
 			break;
-		case 13:
+		case Constants.STATE_SHOOT_PAUSE:
 			engine.pointerReleased(x, y);
 			break;
-		case 14:
+		case Constants.STATE_NITRO_PAUSE:
 			engine.pointerReleased(x, y);
 			break;
 
@@ -578,33 +578,33 @@ public class MafiaDriverRevengeCanvas {
 			y = Constants.SCREEN_HEIGHT - y;
 		}
 		switch (gamestate) {
-		case 1:
+		case Constants.STATE_LANGMENU:
 			MafiDriverRevengeLocalization.getInstance().pointerDragged(x, y);
 			break;
-		case 3:
+		case Constants.STATE_MAIN_MENU:
 			MainMenu.getInstance().pointerDragged(x, y);
 			break;
-		case 4:
+		case Constants.STATE_CHALLENGES_MENU:
 			ChallengesMenu.getInstance().pointerDragged(x, y);
 			break;
 
-		case 6:
+		case Constants.STATE_GAME_Play:
 			engine.pointerDragged(x, y);
 			break;
 
-		case 7:
+		case Constants.STATE_OBJECTIVE:
 			Objective.getInstance().pointerDragged(x, y);
 			break;
-		case 8:
+		case Constants.STATE_PAUSE:
 			InGameMenu.getInstance().pointerDragged(x, y);
 			break;
-		case 9:
+		case Constants.STATE_GAME_OVER:
 			GameWin.getInstance().pointerDragged(x, y);
 			break;
-		case 13:
+		case Constants.STATE_SHOOT_PAUSE:
 			engine.pointerDragged(x, y);
 			break;
-		case 14:
+		case Constants.STATE_NITRO_PAUSE:
 			engine.pointerDragged(x, y);
 			break;
 
@@ -620,7 +620,7 @@ public class MafiaDriverRevengeCanvas {
 	 */
 	public void setGamestate(int gamestate) {
 		
-		if (gamestate == 6) {
+		if (gamestate == Constants.STATE_GAME_Play) {
 			GameActivity.disableAdvertise();
 		} else {
 			GameActivity.enableAdvertise();
@@ -631,7 +631,7 @@ public class MafiaDriverRevengeCanvas {
 			SoundManager.getInstance().updateSoundStatus(gamestate);
 		}
 
-		if (gamestate == 7) {
+		if (gamestate == Constants.STATE_OBJECTIVE) {
 			loadMenu(gamestate);
 		} else {
 
@@ -640,7 +640,7 @@ public class MafiaDriverRevengeCanvas {
 			if (getPrevousGameState() != gamestate) {
 				// States 13 and 14 keep the previous state loaded. State 7 (above) never unloads
 				// it either, so the screen underneath stays in memory.
-				if(gamestate!=13&&gamestate!=14)
+				if(gamestate!=Constants.STATE_SHOOT_PAUSE&&gamestate!=Constants.STATE_NITRO_PAUSE)
 					UnLoadMenu(getPrevousGameState());
 				loadMenu(gamestate);
 				
@@ -673,7 +673,7 @@ public class MafiaDriverRevengeCanvas {
 	private void prepairToDisplay(int gamestate) {
 
 		switch (gamestate) {
-		case 4:
+		case Constants.STATE_CHALLENGES_MENU:
 			ChallengesMenu.getInstance().reset();
 			break;
 
@@ -718,7 +718,7 @@ public class MafiaDriverRevengeCanvas {
 				// Resets the paint colour that the logo fill left white.
 				paintObject.setColor(Color.BLACK);
 				
-				setGamestate(1);
+				setGamestate(Constants.STATE_LANGMENU);
 				
 			}
 			Logo = null;
@@ -744,9 +744,9 @@ public class MafiaDriverRevengeCanvas {
 			Constants.GFONT_SOFTKEY.drawPage(g, str, 0, Constants.SCREEN_HEIGHT - height, Constants.SCREEN_WIDTH, height, 272, paintObject);
 
 		if (firePressed) {
-			setGamestate(5);
+			setGamestate(Constants.STATE_GAME_LOAD);
 			if(!SoundManager.getInstance().isSoundOff())
-				SoundManager.getInstance().playSound(4);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 			firePressed = false;
 			// The splash image is freed on leaving; updateGame reloads it if state 2 is entered
 			// again.
@@ -778,7 +778,7 @@ public class MafiaDriverRevengeCanvas {
 		else {
 			Constants.IS_LEVEL_WON = false;
 			// Level 30 advances distance on every frame, before the mode checks below.
-			if (LevelGenerator.getInstance().getCurrentlevel() == 30) {
+			if (LevelGenerator.getInstance().getCurrentlevel() == Constants.ENDLESS_LEVEL_NO) {
 				LevelGenerator.getInstance().updateDistance();
 			}
 			// The per-level flag arrays are indexed by the current level, which must be within
@@ -851,15 +851,15 @@ public class MafiaDriverRevengeCanvas {
 
 	public void afterGameOver() {
 		// Sound 15 is stopped first so it does not carry into the result screen.
-		if (SoundManager.getInstance().isPlaying(15)) {
-			SoundManager.getInstance().stopSound(15);
+		if (SoundManager.getInstance().isPlaying(SoundManager.SOUND_MAFIA_CAR_MUSIC)) {
+			SoundManager.getInstance().stopSound(SoundManager.SOUND_MAFIA_CAR_MUSIC);
 		}
 		// Called once per frame. The counter climbs from 0 to 20, and the call after that switches
 		// to state 9 and resets it to 0 for the next game.
 		if (Constants.GAME_OVER_COUNTER == 20) {
 			Constants.GAME_OVER_COUNTER = 0;
 			waitSomeTime();
-			setGamestate(9);
+			setGamestate(Constants.STATE_GAME_OVER);
 			checkRateUs();
 		} else {
 			Constants.GAME_OVER_COUNTER++;

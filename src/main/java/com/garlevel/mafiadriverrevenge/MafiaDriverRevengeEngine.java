@@ -36,8 +36,8 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 	
 	
 	
-	public void setARROW_Effect(Effect arROW_Effect) {
-		ARROW_Effect = arROW_Effect;
+	public void setARROW_Effect(Effect arrowEffect) {
+		ARROW_Effect = arrowEffect;
 	}
 	
 	public Effect getARROW_Effect() {
@@ -71,17 +71,17 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 	 * Each nitrous charge equals half the button height. Example: a button 80 high with 2 charges
 	 * gives 80.
 	 */
-	public static int getBarWIdthForCount(int nosCounter) {
+	public static int getBarWidthForCount(int nosCounter) {
 		return (Constants.IMG_NOS_BUTTON.getHeight() / 2) * nosCounter ;
 	}
 
 	/**
 	 * Fixed-point divisor for the speedometer arc, with 14 fractional bits. A speed S maps to (S
-	 * << 14) / increaseSpeed, which is about 265 * S / GAME_BOOST_SPEED. So boost speed sweeps
-	 * about 265 degrees. Example: if boost were 10, increaseSpeed = 163840 / 265 = 618, and 163840
+	 * << 14) / speedPerDegree, which is about 265 * S / GAME_BOOST_SPEED. So boost speed sweeps
+	 * about 265 degrees. Example: if boost were 10, speedPerDegree = 163840 / 265 = 618, and 163840
 	 * / 618 = 265.
 	 */
-	int increaseSpeed  = (Constants.GAME_BOOST_SPEED << 14)/265;
+	int speedPerDegree  = (Constants.GAME_BOOST_SPEED << 14)/265;
 	
 	long timeTaken;
 	public void updateEngine() {
@@ -115,7 +115,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 
 				}
 				if (Constants.IS_CHOPPER_ACTIVE
-						&& LevelGenerator.ChopperSpawnTime == 5) {
+						&& LevelGenerator.ChopperSpawnTime == Constants.FINAL_CHOPPER_SPAWM_TIME) {
 					Chopper.getInstance().update();
 				}
 			}
@@ -134,13 +134,13 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 		Road.getInstance().paint(g, paintObject);
 		// End
 
-		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == 14
-				|| MafiaDriverRevengeCanvas.getInstance().getGamestate() == 13
-				|| MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6
-				|| MafiaDriverRevengeCanvas.getInstance().getGamestate() == 8
-				|| MafiaDriverRevengeCanvas.getInstance().getGamestate() == 9
-				|| (MafiaDriverRevengeCanvas.getInstance().getGamestate() == 7 && Objective
-						.getInstance().getObjectiveState() == 2)) {
+		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_NITRO_PAUSE
+				|| MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_SHOOT_PAUSE
+				|| MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play
+				|| MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_PAUSE
+				|| MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_OVER
+				|| (MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_OBJECTIVE && Objective
+						.getInstance().getObjectiveState() == Objective.STATE_INGAME_WARNING)) {
 
 
 		
@@ -195,7 +195,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 			// Paint Chopper
 			{
 				if (Constants.IS_CHOPPER_ACTIVE
-						&& LevelGenerator.ChopperSpawnTime == 5) {
+						&& LevelGenerator.ChopperSpawnTime == Constants.FINAL_CHOPPER_SPAWM_TIME) {
 					Chopper.getInstance().paint(g, paintObject);
 
 				}
@@ -208,14 +208,14 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 		{
 			// Level 30 is the endless mode: a coin and distance readout instead of the level
 			// objectives.
-			if (LevelGenerator.getInstance().getCurrentlevel() == 30) {
+			if (LevelGenerator.getInstance().getCurrentlevel() == Constants.ENDLESS_LEVEL_NO) {
 				paintCoinCount(g, true, Constants.GFONT_SOFTKEY, paintObject);
 			} else {
 				paintLevelObjective(g, paintObject);
 			}
 		}
 		paintSpeedoMeter(g, paintObject);
-		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() != 9) {
+		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() != Constants.STATE_GAME_OVER) {
 			if (Constants.IS_USER_BULLET_ACTIVE) {
 				if (Constants.Is_TouchPhone) {
 					paintFireButton(g, paintObject);
@@ -233,13 +233,13 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 			if (Constants.IS_NITROUS_ACTIVE
 					&& Constants.CURRENT_NOS_COUNTER != 0
 					&& Constants.IS_NIRO_HELP_SHOWN == false
-					&& MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6
+					&& MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play
 					&& (UserCar.getInstance().getLeftUserCarY() <= Constants.SCREEN_HEIGHT
 							- Constants.UserCar_Y_PADDING || UserCar
 							.getInstance().getRightUserCarY() <= Constants.SCREEN_HEIGHT
 							- Constants.UserCar_Y_PADDING)) {
 
-				MafiaDriverRevengeCanvas.getInstance().setGamestate(14);
+				MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_NITRO_PAUSE);
 			}
 		}
 	}
@@ -249,7 +249,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 		paintTime_Distance(g, Constants.GFONT_SOFTKEY, paintObject);
 		paintCollectables(g, Constants.GFONT_SOFTKEY, paintObject);
 		paintCarsCount(g, Constants.GFONT_SOFTKEY, paintObject);
-		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() != 9) {
+		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() != Constants.STATE_GAME_OVER) {
 			paintBulletCounter(g, Constants.GFONT_SOFTKEY, paintObject);
 		}
 
@@ -520,16 +520,16 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 										+ "/"
 										+ (LevelGenerator.LevelParameter[LevelGenerator
 												.getInstance()
-												.getCurrentlevel()][12] - 1)) >> 1));
+												.getCurrentlevel()][Constants.COIN_INDEX] - 1)) >> 1));
 				String Str = "";
 				// Index 12 holds the coin target plus one. The target is shown as "count/target"
 				// until the count passes it, then only the count is shown.
 				if (Constants.CURRENT_COIN_COUNT <= LevelGenerator.LevelParameter[LevelGenerator
-						.getInstance().getCurrentlevel()][12] - 1) {
+						.getInstance().getCurrentlevel()][Constants.COIN_INDEX] - 1) {
 					Str = Constants.CURRENT_COIN_COUNT
 							+ "/"
 							+ (LevelGenerator.LevelParameter[LevelGenerator
-									.getInstance().getCurrentlevel()][12] - 1);
+									.getInstance().getCurrentlevel()][Constants.COIN_INDEX] - 1);
 
 				} else {
 					Str = Constants.CURRENT_COIN_COUNT + "";
@@ -554,7 +554,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 			// The timer blinks only when 10 or fewer seconds are left and the level is in the
 			// blink list. It is visible, with "Hurry Up" at a quarter of the screen height, on 6
 			// of every 12 frames.
-			if (Constants.TIME <= 10 && iSBlinkEnabled()) {
+			if (Constants.TIME <= 10 && isBlinkEnabled()) {
 				if (timeBlinker % timemod == 0 || timeBlinker % timemod == 1
 						|| timeBlinker % timemod == 2
 						|| timeBlinker % timemod == 3
@@ -649,9 +649,9 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 	/**
 	 * Timer blinking is limited to levels 2, 5, 6, 11, 17 and 22, and never applies in state 9.
 	 */
-	private boolean iSBlinkEnabled() {
+	private boolean isBlinkEnabled() {
 		boolean isIndexEnable = false;
-		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() != 9) {
+		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() != Constants.STATE_GAME_OVER) {
 
 			int currentLevel = LevelGenerator.getInstance().getCurrentlevel();
 
@@ -708,7 +708,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 		if (Constants.CURRENCY_COUNT != -1) {
 			GraphicsUtil.drawBitmap(g,Constants.IMG_Currency.getImage(), x, y, 0);
 			int maxcount = LevelGenerator.LevelParameter[LevelGenerator
-					.getInstance().getCurrentlevel()][16];
+					.getInstance().getCurrentlevel()][Constants.CURRENCY_INDEX];
 			// Shows collected over total: max minus the remaining count. Example: max 5 with 2
 			// left shows 3/5.
 			font.drawString(
@@ -728,7 +728,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 		if (Constants.PEARLS_COUNT != -1) {
 			GraphicsUtil.drawBitmap(g,Constants.IMG_Pearl.getImage(), x, y, 0);
 			int maxcount = LevelGenerator.LevelParameter[LevelGenerator
-					.getInstance().getCurrentlevel()][17];
+					.getInstance().getCurrentlevel()][Constants.PEARL_INDEX];
 			font.drawString(g, (maxcount - Constants.PEARLS_COUNT) + "" + "/"
 					+ maxcount,
 					Constants.IMG_Pearl.getWidth()
@@ -745,7 +745,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 		if (Constants.RADIO_FREQUENCY_COUNT != -1) {
 			GraphicsUtil.drawBitmap(g,Constants.RF_ICON.getImage(), x, y, 0);
 			int maxcount = LevelGenerator.LevelParameter[LevelGenerator
-					.getInstance().getCurrentlevel()][18];
+					.getInstance().getCurrentlevel()][Constants.RF_INDEX];
 			font.drawString(
 					g,
 					(maxcount - Constants.RADIO_FREQUENCY_COUNT) + "" + "/"
@@ -802,7 +802,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 			GraphicsUtil.drawBitmap(g,Constants.TRAFFIC_CAR_ICON.getImage(), x, y, 0);
 
 			int maxcount = LevelGenerator.LevelParameter[LevelGenerator
-					.getInstance().getCurrentlevel()][20];
+					.getInstance().getCurrentlevel()][Constants.SIMPLE_CAR_INDEX];
 
 			stry = y
 					+ ((Constants.TRAFFIC_CAR_ICON.getHeight() >> 1) - (font
@@ -818,13 +818,13 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 
 		// For Sports Car
 		else if (LevelGenerator.LevelParameter[LevelGenerator.getInstance()
-		                                       								.getCurrentlevel()][3] > 1) {
+		                                       								.getCurrentlevel()][Constants.CHASING_CAR_INDEX] > 1) {
 
 			IsCarCountPainted = true;
 			GraphicsUtil.drawBitmap(g,Constants.SPORT_CAR_ICON.getImage(), x, y, 0);
 
 			int maxcount = LevelGenerator.LevelParameter[LevelGenerator
-			                                             								.getInstance().getCurrentlevel()][3] - 1;
+			                                             								.getInstance().getCurrentlevel()][Constants.CHASING_CAR_INDEX] - 1;
 
 			stry = y
 					+ ((Constants.SPORT_CAR_ICON.getHeight() >> 1) - (font
@@ -842,13 +842,13 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 
 		// for Smith Jwellry car
 		else if (LevelGenerator.LevelParameter[LevelGenerator.getInstance()
-		                                       								.getCurrentlevel()][4] > 1) {
+		                                       								.getCurrentlevel()][Constants.SMITH_JEWELLERY_CAR_INDEX] > 1) {
 
 			IsCarCountPainted = true;
 			GraphicsUtil.drawBitmap(g,Constants.JWELLERY_CAR_ICON.getImage(), x, y, 0);
 
 			int maxcount = LevelGenerator.LevelParameter[LevelGenerator
-			                                             								.getInstance().getCurrentlevel()][4] - 1;
+			                                             								.getInstance().getCurrentlevel()][Constants.SMITH_JEWELLERY_CAR_INDEX] - 1;
 
 			stry = y
 					+ ((Constants.JWELLERY_CAR_ICON.getHeight() >> 1) - (font
@@ -867,13 +867,13 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 
 		// for Bank van car
 		else if (LevelGenerator.LevelParameter[LevelGenerator.getInstance()
-		                                       								.getCurrentlevel()][2] > 1) {
+		                                       								.getCurrentlevel()][Constants.BANK_VAN_INDEX] > 1) {
 
 			IsCarCountPainted = true;
 			GraphicsUtil.drawBitmap(g,Constants.BANK_VAN_ICON.getImage(), x, y, 0);
 
 			int maxcount = LevelGenerator.LevelParameter[LevelGenerator
-			                                             								.getInstance().getCurrentlevel()][2] - 1;
+			                                             								.getInstance().getCurrentlevel()][Constants.BANK_VAN_INDEX] - 1;
 
 			stry = y
 					+ ((Constants.BANK_VAN_ICON.getHeight() >> 1) - (font
@@ -891,13 +891,13 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 
 		// For Sports Car for busting car
 		else if (LevelGenerator.LevelParameter[LevelGenerator.getInstance()
-		                                       								.getCurrentlevel()][6] > 1) {
+		                                       								.getCurrentlevel()][Constants.BUSTING_CAR_INDEX] > 1) {
 
 			IsCarCountPainted = true;
 			GraphicsUtil.drawBitmap(g,Constants.SPORT_CAR_ICON.getImage(), x, y, 0);
 
 			int maxcount = LevelGenerator.LevelParameter[LevelGenerator
-			                                             								.getInstance().getCurrentlevel()][6] - 1;
+			                                             								.getInstance().getCurrentlevel()][Constants.BUSTING_CAR_INDEX] - 1;
 
 			stry = y
 					+ ((Constants.SPORT_CAR_ICON.getHeight() >> 1) - (font
@@ -915,7 +915,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 
 		// For Mafia Car
 		else if (LevelGenerator.LevelParameter[LevelGenerator.getInstance()
-		                                       								.getCurrentlevel()][8] > 1) {
+		                                       								.getCurrentlevel()][Constants.MAFIACAR_INDEX] > 1) {
 
 			IsCarCountPainted = true;
 
@@ -924,7 +924,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 				GraphicsUtil.drawBitmap(g,Constants.SPORT_CAR_ICON.getImage(), x, y, 0);
 
 				int maxcount = LevelGenerator.LevelParameter[LevelGenerator
-				                                             								.getInstance().getCurrentlevel()][8] - 1;
+				                                             								.getInstance().getCurrentlevel()][Constants.MAFIACAR_INDEX] - 1;
 
 				stry = y
 						+ ((Constants.SPORT_CAR_ICON.getHeight() >> 1) - (font
@@ -942,7 +942,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 				GraphicsUtil.drawBitmap(g,Constants.MAFIA_CAR_ICON.getImage(), x,y, 0);
 
 				int maxcount = LevelGenerator.LevelParameter[LevelGenerator
-				                                             								.getInstance().getCurrentlevel()][8] - 1;
+				                                             								.getInstance().getCurrentlevel()][Constants.MAFIACAR_INDEX] - 1;
 
 				stry = y
 						+ ((Constants.MAFIA_CAR_ICON.getHeight() >> 1) - (font
@@ -971,7 +971,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 			GraphicsUtil.drawBitmap(g,Constants.ROAD_BLOCK_ICON.getImage(), x, y, 0);
 
 			int maxcount = LevelGenerator.LevelParameter[LevelGenerator
-					.getInstance().getCurrentlevel()][21];
+					.getInstance().getCurrentlevel()][Constants.ROAD_BLOCK_INDEX];
 
 			stry = y
 					+ ((Constants.ROAD_BLOCK_ICON.getHeight() >> 1) - (font
@@ -1020,7 +1020,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 				GraphicsUtil.drawRect(x - (extrawidth >> 1), y, width + extrawidth, height, g, paintObject);
 
 
-				Constants.ROADS_EFFECTS_GROUP.getEffect(8).paint(g, x, y, false, 0,
+				Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.BULLET_ICON_EFFECT_ID).paint(g, x, y, false, 0,
 						0, 0, 0,paintObject);
 
 				x = x
@@ -1049,7 +1049,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 								.findShape(Constants.ROADS_EFFECTS_GROUP,
 										2133)).getHeight() >> 1));
 
-				Constants.ROADS_EFFECTS_GROUP.getEffect(8).paint(g, x, y, false, 0,
+				Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.BULLET_ICON_EFFECT_ID).paint(g, x, y, false, 0,
 						0, 0, 0,paintObject);
 
 				x = x
@@ -1114,33 +1114,33 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 				- com.garlevel.util.Util.getScaleValue(2, Constants.Y_SCALE);
 
 		// needle sweep angle for the current speed
-		int degree = -((((UserCar.getInstance().getYSpeed() + Constants.USER_CAR_INCREASE_X_DECREASE_Y_SPEED))<<14)/increaseSpeed);
+		int degree = -((((UserCar.getInstance().getYSpeed() + Constants.USER_CAR_INCREASE_X_DECREASE_Y_SPEED))<<14)/speedPerDegree);
 
 
         paintObject.setColor(0xff002533);
         // The arc starts at -240 degrees, and -(-X - 20) gives a sweep of X + 20. The boost band
         // is drawn first, then average, then least, so each later, shorter band stays visible on
         // top when boost > average > least.
-        GraphicsUtil.fillArc(g, x, y, width, height, -240, -(-(((Constants.GAME_BOOST_SPEED)<<14)/increaseSpeed) - 20), paintObject);
+        GraphicsUtil.fillArc(g, x, y, width, height, -240, -(-(((Constants.GAME_BOOST_SPEED)<<14)/speedPerDegree) - 20), paintObject);
         
         paintObject.setColor(0xff003e00);
-        GraphicsUtil.fillArc(g, x, y, width, height, -240, -(-(((Constants.GAME_AVERAGE_SPEED)<<14)/increaseSpeed) - 20), paintObject);
+        GraphicsUtil.fillArc(g, x, y, width, height, -240, -(-(((Constants.GAME_AVERAGE_SPEED)<<14)/speedPerDegree) - 20), paintObject);
         
         paintObject.setColor(0xff5a0000);
-        GraphicsUtil.fillArc(g, x, y, width, height, -240, -(-(((Constants.GAME_LEAST_SPEED)<<14)/increaseSpeed) - 20), paintObject);
+        GraphicsUtil.fillArc(g, x, y, width, height, -240, -(-(((Constants.GAME_LEAST_SPEED)<<14)/speedPerDegree) - 20), paintObject);
         
         
     	// Red while below the least speed, green from least up to average, cyan above average.
-    	if (degree > - (((Constants.GAME_LEAST_SPEED)<<14)/increaseSpeed)){
+    	if (degree > - (((Constants.GAME_LEAST_SPEED)<<14)/speedPerDegree)){
     	    paintObject.setColor(0xffff0000);
-    	}else if (degree >= -(((Constants.GAME_AVERAGE_SPEED)<<14)/increaseSpeed)){
+    	}else if (degree >= -(((Constants.GAME_AVERAGE_SPEED)<<14)/speedPerDegree)){
     		paintObject.setColor(0xff11e711);
     	}else{
     		paintObject.setColor(0xff00ffff);
     	}
 		
 		// In state 9 the dial always shows 0 and no needle arc is drawn.
-		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == 9) {
+		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_OVER) {
 			GraphicsUtil.drawBitmap(g,Constants.SPEED_METER.getImage(),
 					Constants.SCREEN_WIDTH - Constants.SPEED_METER.getWidth(),
 					0, 0);
@@ -1211,14 +1211,14 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 			restoreClip(g,  paintObject);
 
 		if (nospressed
-				&& MafiaDriverRevengeCanvas.getInstance().getGamestate() != 14) {
+				&& MafiaDriverRevengeCanvas.getInstance().getGamestate() != Constants.STATE_NITRO_PAUSE) {
 			GraphicsUtil.drawBitmap(g,Constants.IMG_SHOOT_SEL_BUTTON.getImage(), x, y, 0,paintObject);
 			// The pressed highlight lasts a single frame per press, because the flag is cleared
 			// right after drawing.
 			nospressed = false;
 		}
 
-		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == 14) {
+		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_NITRO_PAUSE) {
 			paintNitroHelp(g, paintObject);
 			int mod = 10;
 			// Ten-frame cycle. The highlight and the filled arrow show on frames 0 to 5, and the
@@ -1323,7 +1323,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 
 			}
 			
-			if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == 13) {
+			if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_SHOOT_PAUSE) {
 				int mod = 10;
 				// Same ten-frame blink as the nitrous hint: highlight and filled arrow on frames 0
 				// to 5.
@@ -1385,21 +1385,21 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 	public void pointerPressed(int x, int y) {
 
 		switch (MafiaDriverRevengeCanvas.getInstance().getGamestate()) {
-		case 6:
+		case Constants.STATE_GAME_Play:
 			UserCar.getInstance().pointerPressed(x, y);
 			ObjectGenerator.getInstance().pointerPressed(x, y);
 			if (Constants.Is_TouchPhone) {
-				isFirePressed(x, y);
+				onFirePressed(x, y);
 			}
 
 			onNosActivated(x, y);
 			break;
-		case 13:
+		case Constants.STATE_SHOOT_PAUSE:
 			if (Constants.Is_TouchPhone) {
-				isFirePressed(x, y);
+				onFirePressed(x, y);
 			}
 			break;
-		case 14:
+		case Constants.STATE_NITRO_PAUSE:
 			// In the nitrous help state only the nitrous button responds to touches.
 			onNosActivated(x, y);
 			break;
@@ -1411,12 +1411,12 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 
 	public void pointerReleased(int x, int y) {
 		switch (MafiaDriverRevengeCanvas.getInstance().getGamestate()) {
-		case 6:
+		case Constants.STATE_GAME_Play:
 			UserCar.getInstance().pointerReleased(x, y);
 			ObjectGenerator.getInstance().pointerReleased(x, y);
-			isFireReleased(x, y);
+			onFireReleased(x, y);
 			break;
-		case 13:
+		case Constants.STATE_SHOOT_PAUSE:
 			// Releasing after a fire press in the shooting help state marks that help as seen,
 			// stores the flag and returns to play state 6.
 			if (UserCar.getInstance().isFirePressed && Constants.Is_TouchPhone) {
@@ -1424,10 +1424,10 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 				Constants.IS_SHOOTHELP_SHOWN = true;
 				GlobalStorage.getInstance().addValue("SHOOT_HELP",Constants.IS_SHOOTHELP_SHOWN);
 				MafiaDriverRevengeCanvas.getInstance().setGamestate(
-						6);
+						Constants.STATE_GAME_Play);
 
 			}
-			case 14:
+			case Constants.STATE_NITRO_PAUSE:
 
 				// Releasing after a nitrous press in the help state marks the nitrous help as
 				// seen, stores the flag and returns to play state 6.
@@ -1436,7 +1436,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 					Constants.IS_NIRO_HELP_SHOWN = true;
 					GlobalStorage.getInstance().addValue("NITRO_HELP",Constants.IS_NIRO_HELP_SHOWN);
 					MafiaDriverRevengeCanvas.getInstance().setGamestate(
-							6);
+							Constants.STATE_GAME_Play);
 				}
 			break;
 		default:
@@ -1446,7 +1446,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 
 	public void pointerDragged(int x, int y) {
 		switch (MafiaDriverRevengeCanvas.getInstance().getGamestate()) {
-		case 6:
+		case Constants.STATE_GAME_Play:
 			UserCar.getInstance().pointerDragged(x, y);
 			ObjectGenerator.getInstance().pointerDragged(x, y);
 			break;
@@ -1455,8 +1455,8 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 		}
 	}
 
-	public void isFirePressed(int x1, int y1) {
-		int xUserCar = Constants.SCREEN_WIDTH
+	public void onFirePressed(int x1, int y1) {
+		int fireButtonX = Constants.SCREEN_WIDTH
 				- Constants.IMG_SHOOT_BG_BUTTON.getWidth();
 		if (Constants.BULLET_COUNT != 0 ) 
 		{
@@ -1468,7 +1468,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 				// to BulletDelay.
 				if (UserCar.getInstance().bulletCounter == Constants.BulletDelay)
 
-			if (com.garlevel.util.Util.isInRect(xUserCar, Constants.FIRE_BUTTON_Y
+			if (com.garlevel.util.Util.isInRect(fireButtonX, Constants.FIRE_BUTTON_Y
 					- (Constants.IMG_SHOOT_BG_BUTTON.getHeight() >> 2 >> 1),
 					Constants.IMG_SHOOT_BG_BUTTON.getWidth()
 					,Constants.IMG_SHOOT_BG_BUTTON.getHeight()
@@ -1476,7 +1476,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 					y1)) {
 				if (!SoundManager.getInstance().isSoundOff()) {
 					// play sounds
-					SoundManager.getInstance().playSound(13);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BULLET_FIRE);
 
 				}
 
@@ -1492,7 +1492,7 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 
 	}
 
-	public void isFireReleased(int x, int y) {
+	public void onFireReleased(int x, int y) {
 		if (UserCar.getInstance().isFirePressed) {
 
 			UserCar.getInstance().isFirePressed = false;
@@ -1507,20 +1507,20 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 				Constants.IMG_NOS_BUTTON.getHeight(), px, py)) {
 			if (!SoundManager.getInstance().isSoundOff()) {
 
-				SoundManager.getInstance().playSound(4);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 			}
 
 			switch (MafiaDriverRevengeCanvas.getInstance().getGamestate()) {
-			case 6:
+			case Constants.STATE_GAME_Play:
 
 				// A nitrous tap is passed on as key (0, 1). In the help state only the car
 				// receives it.
-				UserCar.getInstance().keyPressed(0, 1);
-				ObjectGenerator.getInstance().keyPressed(0, 1);
+				UserCar.getInstance().keyPressed(0, Constants.UP);
+				ObjectGenerator.getInstance().keyPressed(0, Constants.UP);
 				break;
-			case 14:
+			case Constants.STATE_NITRO_PAUSE:
 
-				UserCar.getInstance().keyPressed(0, 1);
+				UserCar.getInstance().keyPressed(0, Constants.UP);
 				break;
 			default:
 
@@ -1557,11 +1557,11 @@ public class MafiaDriverRevengeEngine extends CustomCanvas implements
 		switch (key) {
 
 		// Soft key 1 during play (state 6) moves to state 8. In other states it does nothing.
-		case 1:
+		case Constants.MENU_RSK_VALUE:
 			switch (MafiaDriverRevengeCanvas.getInstance().getGamestate()) {
-			case 6:
+			case Constants.STATE_GAME_Play:
 				MafiaDriverRevengeCanvas.getInstance().setGamestate(
-						8);
+						Constants.STATE_PAUSE);
 				break;
 			}
 			break;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.garlevel.menus.ChallengesMenu;
 import com.garlevel.menus.GallaryScreen;
 import com.garlevel.rateus.RateUs;
 import com.garlevel.util.GameActivity;
@@ -16,7 +17,7 @@ public class MafiaDriverRevengeMidlet extends GameActivity {
 	 * Set by the constructor. getInstance and getMidletInstance return null until an instance has
 	 * been constructed.
 	 */
-	private static MafiaDriverRevengeMidlet carRaceMidlet;
+	private static MafiaDriverRevengeMidlet midletInstance;
 
 	
 	public static GameActivity getInstance(){
@@ -24,7 +25,7 @@ public class MafiaDriverRevengeMidlet extends GameActivity {
 	}
 	
 	public MafiaDriverRevengeMidlet() {
-		carRaceMidlet = this;
+		midletInstance = this;
 
 	}
 
@@ -45,7 +46,7 @@ public class MafiaDriverRevengeMidlet extends GameActivity {
 	}
 
 	public static MafiaDriverRevengeMidlet getMidletInstance(){
-		return carRaceMidlet;
+		return midletInstance;
 	}
 
 
@@ -55,8 +56,8 @@ public class MafiaDriverRevengeMidlet extends GameActivity {
 	 * ClassCastException.
 	 */
 	public void loadRMS() {
-		if (GlobalStorage.getInstance().getValue("mafiadriverrevengechallange") != null) {
-			GallaryScreen.MAX_UNLOCAKED_CHALLANGES = (Integer) GlobalStorage.getInstance().getValue("mafiadriverrevengechallange");
+		if (GlobalStorage.getInstance().getValue(ChallengesMenu.MAFIA_RMS_CHALLANGE) != null) {
+			GallaryScreen.MAX_UNLOCAKED_CHALLANGES = (Integer) GlobalStorage.getInstance().getValue(ChallengesMenu.MAFIA_RMS_CHALLANGE);
 		}
 		
 		if (GlobalStorage.getInstance().getValue("LEVELWISE_STARCOUNT") != null) {
@@ -89,14 +90,14 @@ public class MafiaDriverRevengeMidlet extends GameActivity {
 	 * level is stored as is.
 	 */
 	public void saveRMS() {
-		if (LevelGenerator.getInstance().getCurrentlevel() != 30) {
+		if (LevelGenerator.getInstance().getCurrentlevel() != Constants.ENDLESS_LEVEL_NO) {
 			if(LevelGenerator.getInstance().getCurrentlevel() == 31){
 				GlobalStorage.getInstance().addValue(MafiaDriverRevengeCanvas.MAFIA_RMS_CURRENTLEVEL, 14);
 			}else {
 				GlobalStorage.getInstance().addValue(MafiaDriverRevengeCanvas.MAFIA_RMS_CURRENTLEVEL, LevelGenerator.getInstance().getCurrentlevel());
 			}
 		}
-		GlobalStorage.getInstance().addValue("mafiadriverrevengechallange", GallaryScreen.MAX_UNLOCAKED_CHALLANGES);
+		GlobalStorage.getInstance().addValue(ChallengesMenu.MAFIA_RMS_CHALLANGE, GallaryScreen.MAX_UNLOCAKED_CHALLANGES);
 		GlobalStorage.getInstance().addValue("LEVELWISE_STARCOUNT", Constants.StarCount);
 		GlobalStorage.getInstance().addValue("SHOOT_HELP", Constants.IS_SHOOTHELP_SHOWN);
 		GlobalStorage.getInstance().addValue("NITRO_HELP", Constants.IS_NIRO_HELP_SHOWN);
@@ -131,20 +132,20 @@ public class MafiaDriverRevengeMidlet extends GameActivity {
 		
 		// Back moves state 4 to 3 and swaps states 6 and 8. Other states besides 2 and 3 are left
 		// as they are; states 2 and 3 show the exit confirmation.
-		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() != 2 && MafiaDriverRevengeCanvas.getInstance().getGamestate() != 3) {
-			if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == 4) {
-				MafiaDriverRevengeCanvas.getInstance().setGamestate(3);
-			}else if(MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6){
-				MafiaDriverRevengeCanvas.getInstance().setGamestate(8);
-			}else if(MafiaDriverRevengeCanvas.getInstance().getGamestate() == 8){
-				MafiaDriverRevengeCanvas.getInstance().setGamestate(6);
+		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() != Constants.STATE_SPLASH_SCREEN && MafiaDriverRevengeCanvas.getInstance().getGamestate() != Constants.STATE_MAIN_MENU) {
+			if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_CHALLENGES_MENU) {
+				MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_MAIN_MENU);
+			}else if(MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play){
+				MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_PAUSE);
+			}else if(MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_PAUSE){
+				MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_GAME_Play);
 			}else {
 				MafiaDriverRevengeCanvas.getInstance().getGamestate();
 			}
 			
 		} else {
 			
-			if(MafiaDriverRevengeCanvas.getInstance().getGamestate() == 1){
+			if(MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_LANGMENU){
 				SoundManager.getInstance().stopSoundAndMusic();
 				getMidletInstance().notifyDestroyed();
 				
@@ -165,11 +166,11 @@ public class MafiaDriverRevengeMidlet extends GameActivity {
 		ConnectivityManager conMan = (ConnectivityManager)getMidletInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
 	 
 		// mobile (absent on devices without a mobile radio)
-		NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+		NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : null;
 	 
 		// wifi
-		NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+		NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : null;
 	 
 		if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {

@@ -13,8 +13,8 @@ public class Mycustomcontrol extends CustomControl {
 	public boolean isControlSelected = false;
 	public int id;
 
-	public Mycustomcontrol(int idd) {
-		id = idd;
+	public Mycustomcontrol(int id) {
+		this.id = id;
 	}
 
 	
@@ -25,7 +25,7 @@ public class Mycustomcontrol extends CustomControl {
 	public int getPreferredHeight() {
 		int height = ((ERect) Util.findShape(Constants.GAME_OVER_EFFECTS_GROUP, 2630)).getHeight();
 
-		if (LevelGenerator.getInstance().getCurrentlevel() != 30) {
+		if (LevelGenerator.getInstance().getCurrentlevel() != Constants.ENDLESS_LEVEL_NO) {
 			if (LevelGenerator.getInstance().isLevelWon(LevelGenerator.getInstance().getCurrentlevel())) {
 				height = height + (height >> 2);
 			}

@@ -31,7 +31,7 @@ public class ObjectGenerator {
 	Vector mafiaCarVector = new Vector();
 	
 	private int coinCounter;
-	private int coinindex;
+	private int coinLane;
 	private int innerCoinCounter;
 	private int pickUpCounter = 0;
 	
@@ -46,8 +46,8 @@ public class ObjectGenerator {
 	private static ObjectGenerator instance = null;
 
 	
-	private int copCarCounter = 100;
-	private int mafiaCarCounter = 100;
+	private int copCarCounter = Constants.COP_CAR_SPAWN_TIME;
+	private int mafiaCarCounter = Constants.BOSS_CAR_SPAWN_TIME;
 	private boolean isAttackingCopCar = false;
 
 	
@@ -114,8 +114,8 @@ public class ObjectGenerator {
 		pickUpCounter=0;
 		coinCounter=0;
 		innerCoinCounter=0;
-		copCarCounter=100;
-		mafiaCarCounter=100;
+		copCarCounter=Constants.COP_CAR_SPAWN_TIME;
+		mafiaCarCounter=Constants.BOSS_CAR_SPAWN_TIME;
 		carLinewalkerVector.removeAllElements();
 		coinLineWalkerVector.removeAllElements();
 		pickLinewalkerVector.removeAllElements();
@@ -355,11 +355,11 @@ public class ObjectGenerator {
 		// 100 is the ready value for copCarCounter. resetCopCar drops it to 0 and each call here
 		// adds one, so a new boat car waits 100 calls after removal. Requiring an empty vector
 		// keeps it to one boat car at a time.
-		if(copCarCounter==100 && copCarVector.isEmpty() && Constants.IS_BOATCAR_ACTIVE && Constants.IS_BOATCAR_ENABLE_FOR_LEVEL)
+		if(copCarCounter==Constants.COP_CAR_SPAWN_TIME && copCarVector.isEmpty() && Constants.IS_BOATCAR_ACTIVE && Constants.IS_BOATCAR_ENABLE_FOR_LEVEL)
 		{
-			if(!SoundManager.getInstance().isSoundOff() && !SoundManager.getInstance().isPlaying(5))
+			if(!SoundManager.getInstance().isSoundOff() && !SoundManager.getInstance().isPlaying(SoundManager.SOUND_MAFIA_POLICE_MUSIC))
 			{
-				SoundManager.getInstance().playSound(5);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_POLICE_MUSIC);
 			}
 			
 			if(isAttackingCopCar)
@@ -374,7 +374,7 @@ public class ObjectGenerator {
 		}   	
 		
 		
-		if (copCarCounter != 100) {
+		if (copCarCounter != Constants.COP_CAR_SPAWN_TIME) {
 			copCarCounter ++;
 		}
 		
@@ -384,12 +384,12 @@ public class ObjectGenerator {
 	{
 		// Same 100-call cooldown as the boat car. The vector only ever holds the MafiaCar
 		// singleton.
-		if(mafiaCarCounter==100  && mafiaCarVector.isEmpty() && Constants.IS_MAFIACAR_ACTIVE)
+		if(mafiaCarCounter==Constants.BOSS_CAR_SPAWN_TIME  && mafiaCarVector.isEmpty() && Constants.IS_MAFIACAR_ACTIVE)
 		{
 			mafiaCarVector.addElement(MafiaCar.getInstance());		
 		}   	
 		
-		if (mafiaCarCounter != 100)
+		if (mafiaCarCounter != Constants.BOSS_CAR_SPAWN_TIME)
 		{
 			mafiaCarCounter ++;
 		}
@@ -402,20 +402,20 @@ public class ObjectGenerator {
 		// The gap between coin runs is 180 calls, or 90 under boost since boost counts double. A
 		// run ends only when the live coin vector holds exactly TotalCoinsToBePlotted coins, and
 		// coins left over from earlier count toward that.
-		if (coinCounter >= 180) 
+		if (coinCounter >= Constants.COIN_SPAWN_TIME) 
 		{           
 			if(innerCoinCounter==0)
 			{
-				// One lane index is drawn per run, so all coins of a run share coinindex.
-				coinindex=Util.getRandomNumber(0, 4);	
+				// One lane index is drawn per run, so all coins of a run share coinLane.
+				coinLane=Util.getRandomNumber(0, 4);	
 			}
 			
 		   // a coin is placed on every third tick of the run
-		   if(innerCoinCounter%3==0)
+		   if(innerCoinCounter%Constants.CONTINUOS_COIN_SPAWN_TIME==0)
 		   {
 			   
 		   
-			   coinLineWalkerVector.addElement(new Coin(coinindex)); 
+			   coinLineWalkerVector.addElement(new Coin(coinLane)); 
 			   Constants.TOTAL_COIN_COUNT++;	
 			   Constants.TOTAL_OBJECT_COUNT++;
 		   }    
@@ -467,7 +467,7 @@ public class ObjectGenerator {
 
 				car = activeSpecialCar();
 				
-				if(car==2)
+				if(car==Constants.SPECIAL_CAR)
 				{
 					lane_end=2;
 				}
@@ -524,11 +524,11 @@ public class ObjectGenerator {
 	{
 		int from=0;
 		int to=4;
-		int max_pick_up=150;
+		int max_pick_up=Constants.PICKUP_SPAWN_TIME;
 		int pickupType=0;
 		if(Constants.IS_MAFIACAR_ACTIVE)
 		{
-			max_pick_up=40;
+			max_pick_up=Constants.AMMO_FOR_BOSS_CAR_SPAWN_TIME;
 		}
 		
 		// Pick-ups come every 150 calls, or every 40 with the mafia car, and boost halves either
@@ -545,11 +545,11 @@ public class ObjectGenerator {
 				  if(Constants.CURRENCY_COUNT>0)
 				  {
 					 
-					  pickupType= 0;
+					  pickupType= Constants.CURRENCY;
 				  }
 				  else 
 				  {
-					  pickupType= 3;
+					  pickupType= Constants.AMMUNITION;
 				  }
 					  
 			  }
@@ -557,11 +557,11 @@ public class ObjectGenerator {
 			  {
 				  if(Constants.PEARLS_COUNT>0)
 				  {
-					  pickupType= 1;
+					  pickupType= Constants.PEARLS;
 				  }
 				  else 
 				  {
-					  pickupType= 3;
+					  pickupType= Constants.AMMUNITION;
 				  }
 					  
 			  }
@@ -569,25 +569,25 @@ public class ObjectGenerator {
 			  {
 				  if(Constants.RADIO_FREQUENCY_COUNT>0)
 				  {
-					  pickupType= 2;
+					  pickupType= Constants.RADIO_FREQUENCY;
 				  }
 				  else 
 				  {
-					  pickupType=3;
+					  pickupType=Constants.AMMUNITION;
 				  }
 					  
 			  }
 			  if(Constants.AMMUNITION_COUNT!=-1 &&Constants.CURRENCY_COUNT==-1 &&Constants.PEARLS_COUNT==-1 &&Constants.RADIO_FREQUENCY_COUNT==-1)
 			  {
-				  pickupType=3;
+				  pickupType=Constants.AMMUNITION;
 			  }
            
  			  // type 3 is the ammunition pick-up; as a computed type it means nothing else is left to collect
  			  if( Constants.MOD_OF_Pick_UP_COUNT%Constants.PICKUP_DELAY==0 && Constants.AMMUNITION_COUNT!=-1)
 			   {
-				   addPickUp(from, to, 3);
+				   addPickUp(from, to, Constants.AMMUNITION);
 
-			   }else  if((pickupType!=3))
+			   }else  if((pickupType!=Constants.AMMUNITION))
 				{
 			    addPickUp(from, to, pickupType);
 				}
@@ -726,11 +726,11 @@ public class ObjectGenerator {
 	
 	
 	/**
-	 * True when a car whose getIndex() equals no has car type 2. Lanes 0 and 1 use this to refuse
+	 * True when a car whose getIndex() equals lane has car type 2. Lanes 0 and 1 use this to refuse
 	 * any new car while a special car is there, which also keeps those lanes to one special car
 	 * each.
 	 */
-	private boolean checkCarPresent(int no)
+	private boolean checkCarPresent(int lane)
 	{
 		boolean present=false;
 		
@@ -738,7 +738,7 @@ public class ObjectGenerator {
 			{
 				int laneNo=((EnemyCar) carLinewalkerVector.elementAt(i)).getIndex();
 				int cartype=((EnemyCar) carLinewalkerVector.elementAt(i)).getCarType();
-				if(laneNo==no && cartype==2)
+				if(laneNo==lane && cartype==Constants.SPECIAL_CAR)
 				{
 					present=true;
 					break;
@@ -748,7 +748,7 @@ public class ObjectGenerator {
 			
 			return present;
 	}
-	private void checkAtLaneZero(int cartype, int lineNo) {
+	private void checkAtLaneZero(int cartype, int innerLane) {
 
 		
 
@@ -759,7 +759,7 @@ public class ObjectGenerator {
 
 	}
 	
-	private void checkAtLaneOne( int cartype, int lineNo) {
+	private void checkAtLaneOne( int cartype, int innerLane) {
 
 		
 
@@ -818,42 +818,42 @@ public class ObjectGenerator {
 			int typeOfBlock) 
 	{		
 		
-		int laneno=Util.getRandomNumber(0,2);
+		int innerLane=Util.getRandomNumber(0,2);
 		
-		// Oil tankers and level 31 force laneno 0 and reset the end to 4, replacing whatever range
-		// the caller passed. Under the mafia car only laneno is forced.
-		if(car==1)
+		// Oil tankers and level 31 force innerLane 0 and reset the end to 4, replacing whatever range
+		// the caller passed. Under the mafia car only innerLane is forced.
+		if(car==Constants.OIL_TANKER)
 		{
 			
-			laneno=0;
+			innerLane=0;
 			Lane_end=4;
 		}
 		
 		
 		if(Constants.IS_MAFIACAR_ACTIVE)
 		{
-			laneno=0;
+			innerLane=0;
 		}
 		if(LevelGenerator.getInstance().getCurrentlevel()==31){
-			laneno=0;
+			innerLane=0;
 			Lane_end=4;
 		}
 			
 			int currentLane=Util.getRandomNumber(start_lane, Lane_end);
 			switch (currentLane) {
 			case 0:
-				checkAtLaneZero(car, laneno);
+				checkAtLaneZero(car, innerLane);
 				break;
 				case 1:
 				
-					checkAtLaneOne(car, laneno);
+					checkAtLaneOne(car, innerLane);
 				break;
 			case 2:
-				carLinewalkerVector.addElement(new EnemyCar(car,2,laneno));
+				carLinewalkerVector.addElement(new EnemyCar(car,2,innerLane));
 				break;
 
 			case 3:
-				carLinewalkerVector.addElement(new EnemyCar(car,3,laneno));
+				carLinewalkerVector.addElement(new EnemyCar(car,3,innerLane));
 				break;
 				case 10:
 					// block type 2 spawns wood blocks, any other type simple blocks
@@ -876,7 +876,7 @@ public class ObjectGenerator {
 	
 	/**
 	 * The lane comes from the caller. start_lane and Lane_end matter only as the pair (10, 11),
-	 * which forces lane 10 for blocks. laneno is 0 for oil tankers and 1 under the mafia car, and
+	 * which forces lane 10 for blocks. innerLane is 0 for oil tankers and 1 under the mafia car, and
 	 * level 31 overrides both with 0 because it is checked last.
 	 */
 	private void addEnemyCar(int start_lane, int Lane_end, int car,
@@ -884,41 +884,41 @@ public class ObjectGenerator {
 
 		
 		
-		int laneno=Util.getRandomNumber(0,2);
+		int innerLane=Util.getRandomNumber(0,2);
 		
 		if(start_lane==10 && Lane_end==11)
 		{
 			currentLane=10;
 		}
-		if(car==1)
+		if(car==Constants.OIL_TANKER)
 		{
 			
-			laneno=0;
+			innerLane=0;
 			
 		}
 		
 		if(Constants.IS_MAFIACAR_ACTIVE)
 		{
-			laneno=1;
+			innerLane=1;
 		}
 		if(LevelGenerator.getInstance().getCurrentlevel()==31){
-			laneno=0;
+			innerLane=0;
 		}
 			switch (currentLane) 
 			{
 			case 0:
-				checkAtLaneZero(car, laneno);
+				checkAtLaneZero(car, innerLane);
 				break;
 				case 1:
 				
-					checkAtLaneOne(car, laneno);
+					checkAtLaneOne(car, innerLane);
 				break;
 			case 2:
-				carLinewalkerVector.addElement(new EnemyCar(car,2,laneno));
+				carLinewalkerVector.addElement(new EnemyCar(car,2,innerLane));
 				break;
 
 			case 3:
-				carLinewalkerVector.addElement(new EnemyCar(car,3,laneno));
+				carLinewalkerVector.addElement(new EnemyCar(car,3,innerLane));
 				break;
 				case 10:
 					// block type 2 spawns wood blocks, any other type simple blocks
@@ -940,9 +940,9 @@ public class ObjectGenerator {
 	private void addPickUp(int start_lane, int Lane_end, int pick_up_type) {
 
 		
-		int currentPick_up=Util.getRandomNumber(start_lane, Lane_end);
+		int pickUpLane=Util.getRandomNumber(start_lane, Lane_end);
 		
-			switch (currentPick_up) 
+			switch (pickUpLane) 
 			{
 			case 0:
 				pickLinewalkerVector.addElement(new PickUps(pick_up_type,0));
@@ -968,7 +968,7 @@ public class ObjectGenerator {
 	private int activeOilTanker() {
 		int car = 0;
 		if (Constants.IS_OIL_TANKER_ACTIVE)
-			car = 1;
+			car = Constants.OIL_TANKER;
 		return car;
 	}
 
@@ -979,7 +979,7 @@ public class ObjectGenerator {
 	private int activeSpecialCar() {
 		int car = 0;
 		if ((!checkCarPresent(0) && !checkCarPresent(1)) && (Constants.BANK_VAN_ACTIVE || Constants.SMITH_JEWELLERY_CAR_ACTIVE || Constants.CHASING_CAR_ACTIVE || Constants.BUSTING_CAR_ACTIVE))
-			car = 2;
+			car = Constants.SPECIAL_CAR;
 		return car;
 	}
 
@@ -1101,7 +1101,7 @@ private int activeBlocks() {
 	 * the nitrous pick-up at 6x. Lanes 1 to 3 just reset there, yet they still skip spawning on
 	 * that step while nitrous is active.
 	 */
-	private void initCarVector_lane_0(int EnemyStarter)
+	private void initCarVector_lane_0(int laneStarter)
 	{
 		
 		int lane_start=0;
@@ -1115,15 +1115,15 @@ private int activeBlocks() {
 	
 		 if (innerenemyCarCounter_lane_0 == Constants.EnemyStarter_lane_0 * 3) {
 			car = activeOilTanker();
-			innerenemyCarCounter_lane_0 += EnemyStarter;
+			innerenemyCarCounter_lane_0 += laneStarter;
 
 		} else if (innerenemyCarCounter_lane_0 == Constants.EnemyStarter_lane_0 << 2) {
 			car = activeSpecialCar();
-			if(car==2)
+			if(car==Constants.SPECIAL_CAR)
 			{
 				lane_end=2;
 			}
-			innerenemyCarCounter_lane_0 += EnemyStarter;
+			innerenemyCarCounter_lane_0 += laneStarter;
 			
 		}else if (innerenemyCarCounter_lane_0 == Constants.EnemyStarter_lane_0 * 5) {
 			
@@ -1134,7 +1134,7 @@ private int activeBlocks() {
 				lane_end=11;
 			}
 			car = 0;
-			innerenemyCarCounter_lane_0 += EnemyStarter;
+			innerenemyCarCounter_lane_0 += laneStarter;
 		}
 		else if (innerenemyCarCounter_lane_0 == Constants.EnemyStarter_lane_0 * 6) {
 			car = activeNitrous();
@@ -1142,7 +1142,7 @@ private int activeBlocks() {
 		}
 		else
 		{
-			innerenemyCarCounter_lane_0 += EnemyStarter;
+			innerenemyCarCounter_lane_0 += laneStarter;
 		}
 	
 		
@@ -1164,7 +1164,7 @@ private int activeBlocks() {
 		
 	}
 	
-	private void initCarVector_lane_1(int EnemyStarter)
+	private void initCarVector_lane_1(int laneStarter)
 	{
 		int lane_start=0;
 		int lane_end=10;
@@ -1177,15 +1177,15 @@ private int activeBlocks() {
 	
 		if (innerenemyCarCounter_lane_1 == Constants.EnemyStarter_lane_1 * 3) {
 			car = activeOilTanker();
-			innerenemyCarCounter_lane_1 += EnemyStarter;
+			innerenemyCarCounter_lane_1 += laneStarter;
 
 		} else if (innerenemyCarCounter_lane_1 == Constants.EnemyStarter_lane_1 << 2) {
 			car = activeSpecialCar();
-			if(car==2)
+			if(car==Constants.SPECIAL_CAR)
 			{
 				lane_end=2;
 			}
-			innerenemyCarCounter_lane_1 += EnemyStarter;
+			innerenemyCarCounter_lane_1 += laneStarter;
 			
 		}else if (innerenemyCarCounter_lane_1 == Constants.EnemyStarter_lane_1 * 5) {
 			
@@ -1196,7 +1196,7 @@ private int activeBlocks() {
 				lane_end=11;
 			}
 			car = 0;
-			innerenemyCarCounter_lane_1 += EnemyStarter;
+			innerenemyCarCounter_lane_1 += laneStarter;
 		}
 		else if (innerenemyCarCounter_lane_1 == Constants.EnemyStarter_lane_1 * 6) {
 			car = 0;
@@ -1204,7 +1204,7 @@ private int activeBlocks() {
 		}
 		else
 		{
-			innerenemyCarCounter_lane_1 += EnemyStarter;
+			innerenemyCarCounter_lane_1 += laneStarter;
 		}
 	
 		 if ((innerenemyCarCounter_lane_1!=0 || !Constants.IS_NITROUS_ACTIVE)&& (!Constants.IS_MAFIACAR_ACTIVE||(Constants.IS_MAFIACAR_ACTIVE  && MafiaCar.getInstance().checkIsDonsCarAtFinalPosition()) ))
@@ -1225,7 +1225,7 @@ private int activeBlocks() {
 		
 	}
 
-	private void initCarVector_lane_2(int EnemyStarter)
+	private void initCarVector_lane_2(int laneStarter)
 	{
 		
 		int lane_start=0;
@@ -1241,16 +1241,16 @@ private int activeBlocks() {
 		 if (innerenemyCarCounter_lane_2 == Constants.EnemyStarter_lane_2 * 3) 
 		 {
 			car = activeOilTanker();
-			innerenemyCarCounter_lane_2 += EnemyStarter;
+			innerenemyCarCounter_lane_2 += laneStarter;
 
 		 } 
 		 else if (innerenemyCarCounter_lane_2 == Constants.EnemyStarter_lane_2 << 2) {
 			car = activeSpecialCar();
-			if(car==2)
+			if(car==Constants.SPECIAL_CAR)
 			{
 				lane_end=2;
 			}
-			innerenemyCarCounter_lane_2 += EnemyStarter;
+			innerenemyCarCounter_lane_2 += laneStarter;
 			
 		}else if (innerenemyCarCounter_lane_2 == Constants.EnemyStarter_lane_2 * 5) {
 			
@@ -1261,7 +1261,7 @@ private int activeBlocks() {
 					lane_end=11;
 				}
 			car = 0;
-			innerenemyCarCounter_lane_2 += EnemyStarter;
+			innerenemyCarCounter_lane_2 += laneStarter;
 		}
 		else if (innerenemyCarCounter_lane_2 == Constants.EnemyStarter_lane_2 * 6)
 		{
@@ -1270,14 +1270,14 @@ private int activeBlocks() {
 		}
 		else
 		{
-			innerenemyCarCounter_lane_2 += EnemyStarter;
+			innerenemyCarCounter_lane_2 += laneStarter;
 		}
 	
 		if ((innerenemyCarCounter_lane_2!=0 || !Constants.IS_NITROUS_ACTIVE)&& (!Constants.IS_MAFIACAR_ACTIVE||(Constants.IS_MAFIACAR_ACTIVE && MafiaCar.getInstance().checkIsDonsCarAtFinalPosition())))
 		 {
 			 // Lanes 2 and 3 never take a special car (type 2); a special-car step in these lanes
 			 // spawns nothing.
-			 if(Constants.CURRENT_COP_DIE_COUNT<Constants.MAX_COP_DIE_COUNT &&( car!=2))
+			 if(Constants.CURRENT_COP_DIE_COUNT<Constants.MAX_COP_DIE_COUNT &&( car!=Constants.SPECIAL_CAR))
 				{
 			        addEnemyCar(lane_start, lane_end, car, 3,2);
 				}
@@ -1289,7 +1289,7 @@ private int activeBlocks() {
 		 }
 		
 	}
-	private void initCarVector_lane_3(int EnemyStarter)
+	private void initCarVector_lane_3(int laneStarter)
 	{
 		int lane_start=0;
 		int lane_end=10;
@@ -1305,16 +1305,16 @@ private int activeBlocks() {
 		 if (innerenemyCarCounter_lane_3 == Constants.EnemyStarter_lane_3 * 3) 
 		 {
 			car = activeOilTanker();
-			innerenemyCarCounter_lane_3 += EnemyStarter;
+			innerenemyCarCounter_lane_3 += laneStarter;
 
 		 } 
 		 else if (innerenemyCarCounter_lane_3 == Constants.EnemyStarter_lane_3 << 2) {
 			car = activeSpecialCar();
-			if(car==2)
+			if(car==Constants.SPECIAL_CAR)
 			{
 				lane_end=2;
 			}
-			innerenemyCarCounter_lane_3 += EnemyStarter;
+			innerenemyCarCounter_lane_3 += laneStarter;
 			
 		}else if (innerenemyCarCounter_lane_3 == Constants.EnemyStarter_lane_3 * 5) {
 			
@@ -1325,7 +1325,7 @@ private int activeBlocks() {
 				lane_end=11;
 			}
 			car = 0;
-			innerenemyCarCounter_lane_3 += EnemyStarter;
+			innerenemyCarCounter_lane_3 += laneStarter;
 		}
 		else if (innerenemyCarCounter_lane_3 == Constants.EnemyStarter_lane_3 * 6)
 		{
@@ -1334,12 +1334,12 @@ private int activeBlocks() {
 		}
 		else
 		{
-			innerenemyCarCounter_lane_3 += EnemyStarter;
+			innerenemyCarCounter_lane_3 += laneStarter;
 		}
 	
 		if ((innerenemyCarCounter_lane_3!=0 || !Constants.IS_NITROUS_ACTIVE)&& (!Constants.IS_MAFIACAR_ACTIVE||(Constants.IS_MAFIACAR_ACTIVE && MafiaCar.getInstance().checkIsDonsCarAtFinalPosition())))
 		 {
-			 if(Constants.CURRENT_COP_DIE_COUNT<Constants.MAX_COP_DIE_COUNT &&( car!=2))
+			 if(Constants.CURRENT_COP_DIE_COUNT<Constants.MAX_COP_DIE_COUNT &&( car!=Constants.SPECIAL_CAR))
 				{
 			        addEnemyCar(lane_start, lane_end, car, 3,3);
 				}

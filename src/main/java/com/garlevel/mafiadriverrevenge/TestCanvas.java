@@ -10,8 +10,8 @@ import com.garlevel.util.GameCanvas;
 public class TestCanvas extends GameCanvas implements Runnable {
 
 	public static TestCanvas testcanvas;
-	int waittime = 83;
-	MafiaDriverRevengeCanvas cavas;
+	int waittime = MafiaDriverRevengeCanvas.waittime;
+	MafiaDriverRevengeCanvas gameCanvas;
 	
 	/**
 	 * -1 means no frame time has been taken yet; the first pass of run() replaces it.
@@ -33,7 +33,7 @@ public class TestCanvas extends GameCanvas implements Runnable {
 	public TestCanvas(Context context) {
 		super(context);
 		MafiaDriverRevengeCanvas.setSize(getWidth(), getHeight());
-		cavas = MafiaDriverRevengeCanvas.getNewInstance(context);
+		gameCanvas = MafiaDriverRevengeCanvas.getNewInstance(context);
 		
 		paintObject = new Paint();
 	}
@@ -51,49 +51,49 @@ public class TestCanvas extends GameCanvas implements Runnable {
 
 	public void update() {
 		synchronized (syncObj) {
-			cavas.updateGame();
+			gameCanvas.updateGame();
 		}
 	}
 	
 	@Override
 	public void paint(Canvas canvas) {
 		synchronized (syncObj) {
-			cavas.paint(canvas, paintObject);
+			gameCanvas.paint(canvas, paintObject);
 		}
 	}
 
 	@Override
 	public void pointerPressed(int x, int y) {
 		synchronized (syncObj) {
-				cavas.pointerPressed(x, y);
+				gameCanvas.pointerPressed(x, y);
 		}
 	}
 	
 	@Override
 	public void pointerDragged(int x, int y) {
 		synchronized (syncObj) {
-				cavas.pointerDragged(x, y);
+				gameCanvas.pointerDragged(x, y);
 		}
 	}
 
 	@Override
 	public void pointerReleased(int x, int y) {
 		synchronized (syncObj) {
-				cavas.pointerReleased(x, y);
+				gameCanvas.pointerReleased(x, y);
 		}
 	}
 
 	@Override
 	public void hideNotify() {
 		synchronized (syncObj) {
-			cavas.hideNotify();
+			gameCanvas.hideNotify();
 		}
 	}
 
 	@Override
 	public void showNotify() {
 		synchronized (syncObj) {
-			cavas.showNotify();
+			gameCanvas.showNotify();
 		}
 	}
 
@@ -107,10 +107,10 @@ public class TestCanvas extends GameCanvas implements Runnable {
 			if (timeTakenToRepaint == -1) {
 				timeTakenToRepaint = System.currentTimeMillis();
 			}
-			long diffrence = (System.currentTimeMillis() - timeTakenToRepaint);
-			while ((diffrence) < waittime) {
+			long difference = (System.currentTimeMillis() - timeTakenToRepaint);
+			while ((difference) < waittime) {
 				Thread.yield();
-				diffrence = (System.currentTimeMillis() - timeTakenToRepaint);
+				difference = (System.currentTimeMillis() - timeTakenToRepaint);
 			}
 			timeTakenToRepaint = System.currentTimeMillis();
 		}
@@ -119,10 +119,10 @@ public class TestCanvas extends GameCanvas implements Runnable {
 	/**
 	 * Tilt reaches the car only when touch control is off, a car exists and the state is 6.
 	 */
-	public void accelorometerListener(int deltax) {
+	public void accelerometerListener(int deltax) {
 		if (!MafiaDriverRevengeCanvas.getInstance().IsCarTouchControllable && UserCar.getInstance() != null) {
-			if( MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6 ) {
-				UserCar.getInstance().accelorometerListener(deltax);
+			if( MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play ) {
+				UserCar.getInstance().accelerometerListener(deltax);
 			}
 		}
 	}

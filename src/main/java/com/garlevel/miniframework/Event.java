@@ -6,7 +6,7 @@ package com.garlevel.miniframework;
  */
 public class Event {
 
-	static final int CLICKED = 4;
+	public static final int CLICKED = 4;
 
 	private int eventId;
 	private Control source;

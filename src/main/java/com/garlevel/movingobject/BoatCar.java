@@ -436,7 +436,7 @@ public class BoatCar {
 		// already overlap the divider on that side or the user car. isDamaged is tested last and
 		// may itself move the car.
 		if (theta < 0) {
-			if (!VectorUtil.completeSat(Constants.leftDiverXArray, Constants.leftDiverYArray, getDummyBoatXArray(), boatCarY, result)) {
+			if (!VectorUtil.completeSat(Constants.leftDividerXArray, Constants.leftDividerYArray, getDummyBoatXArray(), boatCarY, result)) {
 
 				if (!VectorUtil.completeSat(UserCar.getInstance().getDummyXArray(), UserCar.getInstance().getDummyYArray(), getDummyBoatXArray(), boatCarY, usercarresult)) {
 
@@ -450,7 +450,7 @@ public class BoatCar {
 		}
 		if (theta > 0) {
 
-			if (!VectorUtil.completeSat(Constants.rightDiverXArray, Constants.rightDiverYArray, getDummyBoatXArray(), boatCarY, result)) {
+			if (!VectorUtil.completeSat(Constants.rightDividerXArray, Constants.rightDividerYArray, getDummyBoatXArray(), boatCarY, result)) {
 
 				if (!VectorUtil.completeSat(UserCar.getInstance().getDummyXArray(), UserCar.getInstance().getDummyYArray(), getDummyBoatXArray(), boatCarY, usercarresult)) {
 
@@ -515,7 +515,7 @@ public class BoatCar {
 	private void onCollisionToDivider(Canvas g, Paint paintObject) {
 
 		result[0] = 0;
-		if (VectorUtil.completeSat(Constants.leftDiverXArray, Constants.leftDiverYArray, getDummyBoatXArray(), boatCarY, result) || VectorUtil.completeSat(Constants.rightDiverXArray, Constants.rightDiverYArray, getDummyBoatXArray(), boatCarY, result)) {
+		if (VectorUtil.completeSat(Constants.leftDividerXArray, Constants.leftDividerYArray, getDummyBoatXArray(), boatCarY, result) || VectorUtil.completeSat(Constants.rightDividerXArray, Constants.rightDividerYArray, getDummyBoatXArray(), boatCarY, result)) {
 			disableTurn();
 			// Pushes the car off the divider it touched by the size of the overlap found by
 			// completeSat: cars in the right half move left, all others move right.

@@ -341,7 +341,7 @@ public class EnemyCar {
 		// && binds tighter than ||, so a live car is always drawn, while a destroyed car is drawn
 		// only if it is not carType 2 and its blast effect is not about to end. Destroyed carType
 		// 2 cars are never drawn here.
-		if (getLifeSpan() != 0 || !carBlastAnim.isEffectGoiningToOver()&&(carType != 2)) {
+		if (getLifeSpan() != 0 || !carBlastAnim.isEffectGoingToOver()&&(carType != 2)) {
 			if (IsVisible) {
 				paintCars(g, paintObject);
 			}

@@ -386,11 +386,11 @@ public class MafiaCar {
 
 		// The car slides sideways only while it does not already overlap the divider on the side
 		// it is heading toward.
-		if (theta < 0 && !VectorUtil.completeSat(Constants.leftDiverXArray, Constants.leftDiverYArray, MafiaCarX, MafiaCarY, result)) {
+		if (theta < 0 && !VectorUtil.completeSat(Constants.leftDividerXArray, Constants.leftDividerYArray, MafiaCarX, MafiaCarY, result)) {
 			moveToLeft();
 		}
 
-		if (theta > 0 && !VectorUtil.completeSat(Constants.rightDiverXArray, Constants.rightDiverYArray, MafiaCarX, MafiaCarY, result)) {
+		if (theta > 0 && !VectorUtil.completeSat(Constants.rightDividerXArray, Constants.rightDividerYArray, MafiaCarX, MafiaCarY, result)) {
 			moveToRight();
 		}
 
@@ -645,7 +645,7 @@ public class MafiaCar {
 		// not reused. The car is then pushed by its magnitude toward the screen centre, judged by
 		// which half mafiaCarX is in.
 		result[0] = 0;
-		if (VectorUtil.completeSat(Constants.leftDiverXArray, Constants.leftDiverYArray, MafiaCarX, MafiaCarY, result)) {
+		if (VectorUtil.completeSat(Constants.leftDividerXArray, Constants.leftDividerYArray, MafiaCarX, MafiaCarY, result)) {
 			enableRightTurn();
 
 			if (mafiaCarX >= Constants.SCREEN_WIDTH >> 1) {
@@ -662,7 +662,7 @@ public class MafiaCar {
 		}
 
 		result[0] = 0;
-		if (VectorUtil.completeSat(Constants.rightDiverXArray, Constants.rightDiverYArray, MafiaCarX, MafiaCarY, result)) {
+		if (VectorUtil.completeSat(Constants.rightDividerXArray, Constants.rightDividerYArray, MafiaCarX, MafiaCarY, result)) {
 			enableLeftTurn();
 
 			if (mafiaCarX >= Constants.SCREEN_WIDTH >> 1) {

@@ -365,9 +365,9 @@ public class NonAttackingBoatCar {
 	 */
 	private void manageSpeed() {
 		if (theta < 0
-				&& !VectorUtil.completeSat(Constants.leftDiverXArray,
+				&& !VectorUtil.completeSat(Constants.leftDividerXArray,
 
-				Constants.leftDiverYArray,
+				Constants.leftDividerYArray,
 
 				this.getDummyNonAttackingBoatXArray(), boatCarY, result)
 
@@ -389,9 +389,9 @@ public class NonAttackingBoatCar {
 
 		if (theta > 0
 
-				&& !VectorUtil.completeSat(Constants.rightDiverXArray,
+				&& !VectorUtil.completeSat(Constants.rightDividerXArray,
 
-				Constants.rightDiverYArray,
+				Constants.rightDividerYArray,
 
 				this.getDummyNonAttackingBoatXArray(), boatCarY, result)
 
@@ -593,14 +593,14 @@ if (!VectorUtil.CheckCanCollideInXDirection(UserCar
 		// Cleared so that a push left over from an earlier test is not applied when neither
 		// divider is hit.
 		result[0] = 0;
-		if (VectorUtil.completeSat(Constants.leftDiverXArray,
+		if (VectorUtil.completeSat(Constants.leftDividerXArray,
 
-		Constants.leftDiverYArray,
+		Constants.leftDividerYArray,
 
 		this.getDummyNonAttackingBoatXArray(), boatCarY, result)
-				|| VectorUtil.completeSat(Constants.rightDiverXArray,
+				|| VectorUtil.completeSat(Constants.rightDividerXArray,
 
-				Constants.rightDiverYArray,
+				Constants.rightDividerYArray,
 
 				this.getDummyNonAttackingBoatXArray(), boatCarY, result)) {
 			this.disableTurn();

@@ -284,10 +284,10 @@ public class PickUps {
 				}
 				// Nothing happens here once CURRENT_NOS_COUNTER reaches 2.
 				if (Constants.CURRENT_NOS_COUNTER< 2) {
-					if (!(MafiaDriverRevengeEngine.getBarWIdthForCount(Constants.CURRENT_NOS_COUNTER + 1) > MafiaDriverRevengeEngine
+					if (!(MafiaDriverRevengeEngine.getBarWidthForCount(Constants.CURRENT_NOS_COUNTER + 1) > MafiaDriverRevengeEngine
 							.getBarWidth()))
 						MafiaDriverRevengeEngine
-								.setBarWidth(MafiaDriverRevengeEngine.getBarWidth() + MafiaDriverRevengeEngine.getBarWIdthForCount(1));
+								.setBarWidth(MafiaDriverRevengeEngine.getBarWidth() + MafiaDriverRevengeEngine.getBarWidthForCount(1));
 					else  Constants.CURRENT_NOS_COUNTER++;
 				}
 			}

@@ -102,7 +102,7 @@ public class UserCar {
 
 	public void update() {
 		if (MafiaDriverRevengeCanvas.getInstance().IsCarTouchControllable == false) {
-			accelorometerListener(GameActivity.accelerometerPoint_x);
+			accelerometerListener(GameActivity.accelerometerPoint_x);
 		}
 
 		if (userCarSpeed < Constants.GAME_AVERAGE_SPEED)
@@ -425,7 +425,7 @@ public class UserCar {
 			MafiaDriverRevengeEngine.getInstance().nospressed = true;
 			// A nitro charge is used up only on the press where the bar width exactly equals the
 			// width for the current count, which is the first press of a fresh charge.
-			if(MafiaDriverRevengeEngine.getBarWidth()==MafiaDriverRevengeEngine.getBarWIdthForCount(Constants.CURRENT_NOS_COUNTER))
+			if(MafiaDriverRevengeEngine.getBarWidth()==MafiaDriverRevengeEngine.getBarWidthForCount(Constants.CURRENT_NOS_COUNTER))
 					Constants.CURRENT_NOS_COUNTER--;
 			
 			setUserCarSpeed(Constants.GAME_BOOST_SPEED);
@@ -452,7 +452,7 @@ public class UserCar {
 
 	}
 
-	public void accelorometerListener(float value)
+	public void accelerometerListener(float value)
 	{
 		// Dead zone: small tilts leave the key flags as they were. Outside the zone, a tilt above
 		// 0.4 steers left and one below -0.4 steers right. Between the threshold and 0.4, both
@@ -672,13 +672,13 @@ public class UserCar {
 		if(Constants.IS_BOATCAR_ENABLE_FOR_LEVEL && Constants.IS_BOATCAR_ACTIVE)
 		{
 			if(ObjectGenerator.getInstance().IsAttackingCopCar()){
-				if (isLeftKeyPressed && !VectorUtil.completeSat(plainArrX,Constants.leftDiverYArray,dummyX,dummyY,result) && !VectorUtil.completeSat(BoatCar.getInstance().getDummyBoatXArray(), BoatCar.getInstance().getBoatYArray(), dummyX, dummyY, dashresult)) {
+				if (isLeftKeyPressed && !VectorUtil.completeSat(plainArrX,Constants.leftDividerYArray,dummyX,dummyY,result) && !VectorUtil.completeSat(BoatCar.getInstance().getDummyBoatXArray(), BoatCar.getInstance().getBoatYArray(), dummyX, dummyY, dashresult)) {
 					for (int i = 0; i < x.length; i++) {
 						moveToLeft(i);
 					}
 
 				}
-				if (isRightKeyPressed && !VectorUtil.completeSat(Constants.rightDiverXArray,Constants.rightDiverYArray,dummyX,dummyY,result) && !VectorUtil.completeSat(BoatCar.getInstance().getDummyBoatXArray(), BoatCar.getInstance().getBoatYArray(), dummyX, dummyY, dashresult)) {
+				if (isRightKeyPressed && !VectorUtil.completeSat(Constants.rightDividerXArray,Constants.rightDividerYArray,dummyX,dummyY,result) && !VectorUtil.completeSat(BoatCar.getInstance().getDummyBoatXArray(), BoatCar.getInstance().getBoatYArray(), dummyX, dummyY, dashresult)) {
 					for (int i = 0; i < x.length; i++) {
 						moveToRight(i);
 
@@ -688,7 +688,7 @@ public class UserCar {
 				// a quarter of the X speed while it straightens.
 				if (!isLeftKeyPressed && !isRightKeyPressed) {
 					if (theta < 0) {
-						if (!VectorUtil.completeSat(plainArrX,Constants.leftDiverYArray,dummyX,dummyY,result)) {
+						if (!VectorUtil.completeSat(plainArrX,Constants.leftDividerYArray,dummyX,dummyY,result)) {
 
 							for (int i = 0; i < x.length; i++) {
 								moveToLeft(i);
@@ -696,7 +696,7 @@ public class UserCar {
 						}
 					}
 					if (theta > 0)
-						if (!VectorUtil.completeSat(Constants.rightDiverXArray,Constants.rightDiverYArray,dummyX,dummyY,result)) {
+						if (!VectorUtil.completeSat(Constants.rightDividerXArray,Constants.rightDividerYArray,dummyX,dummyY,result)) {
 							for (int i = 0; i < x.length; i++) {
 								moveToRight(i);
 							}
@@ -705,13 +705,13 @@ public class UserCar {
 				}
 				OnBaotCarDashToUserCar(g, paintObject);
 			}  else {
-				if (isLeftKeyPressed && !VectorUtil.completeSat(plainArrX,Constants.leftDiverYArray,dummyX,dummyY,result) && !VectorUtil.completeSat(dummyX, dummyY,NonAttackingBoatCar.getInstance().getDummyNonAttackingBoatXArray(), NonAttackingBoatCar.getInstance().getBoatYArray(), dashresult)) {
+				if (isLeftKeyPressed && !VectorUtil.completeSat(plainArrX,Constants.leftDividerYArray,dummyX,dummyY,result) && !VectorUtil.completeSat(dummyX, dummyY,NonAttackingBoatCar.getInstance().getDummyNonAttackingBoatXArray(), NonAttackingBoatCar.getInstance().getBoatYArray(), dashresult)) {
 					for (int i = 0; i < x.length; i++) {
 						moveToLeft(i);
 					}
 
 				}
-				if (isRightKeyPressed && !VectorUtil.completeSat(Constants.rightDiverXArray,Constants.rightDiverYArray,dummyX,dummyY,result)&& !VectorUtil.completeSat(dummyX, dummyY,NonAttackingBoatCar.getInstance().getDummyNonAttackingBoatXArray(), NonAttackingBoatCar.getInstance().getBoatYArray(), dashresult)) {
+				if (isRightKeyPressed && !VectorUtil.completeSat(Constants.rightDividerXArray,Constants.rightDividerYArray,dummyX,dummyY,result)&& !VectorUtil.completeSat(dummyX, dummyY,NonAttackingBoatCar.getInstance().getDummyNonAttackingBoatXArray(), NonAttackingBoatCar.getInstance().getBoatYArray(), dashresult)) {
 					for (int i = 0; i < x.length; i++) {
 						moveToRight(i);
 
@@ -719,7 +719,7 @@ public class UserCar {
 				}
 				if (!isLeftKeyPressed && !isRightKeyPressed) {
 					if (theta < 0) {
-						if (!VectorUtil.completeSat(plainArrX,Constants.leftDiverYArray,dummyX,dummyY,result)) {
+						if (!VectorUtil.completeSat(plainArrX,Constants.leftDividerYArray,dummyX,dummyY,result)) {
 
 							for (int i = 0; i < x.length; i++) {
 								moveToLeft(i);
@@ -727,7 +727,7 @@ public class UserCar {
 						}
 					}
 					if (theta > 0)
-						if (!VectorUtil.completeSat(Constants.rightDiverXArray,Constants.rightDiverYArray,dummyX,dummyY,result)) {
+						if (!VectorUtil.completeSat(Constants.rightDividerXArray,Constants.rightDividerYArray,dummyX,dummyY,result)) {
 							for (int i = 0; i < x.length; i++) {
 								moveToRight(i);
 							}
@@ -739,13 +739,13 @@ public class UserCar {
 		else
 		{
 		
-		if (isLeftKeyPressed && !VectorUtil.completeSat(plainArrX,Constants.leftDiverYArray,dummyX,dummyY,result)) {
+		if (isLeftKeyPressed && !VectorUtil.completeSat(plainArrX,Constants.leftDividerYArray,dummyX,dummyY,result)) {
 			for (int i = 0; i < x.length; i++) {
 				moveToLeft(i);
 			}
 
 		}
-		if (isRightKeyPressed && !VectorUtil.completeSat(Constants.rightDiverXArray,Constants.rightDiverYArray,dummyX,dummyY,result)) {
+		if (isRightKeyPressed && !VectorUtil.completeSat(Constants.rightDividerXArray,Constants.rightDividerYArray,dummyX,dummyY,result)) {
 			for (int i = 0; i < x.length; i++) {
 				moveToRight(i);
 
@@ -753,7 +753,7 @@ public class UserCar {
 		}
 		if (!isLeftKeyPressed && !isRightKeyPressed) {
 			if (theta < 0) {
-				if (!VectorUtil.completeSat(plainArrX,Constants.leftDiverYArray,dummyX,dummyY,result)) {
+				if (!VectorUtil.completeSat(plainArrX,Constants.leftDividerYArray,dummyX,dummyY,result)) {
 
 					for (int i = 0; i < x.length; i++) {
 						moveToLeft(i);
@@ -761,7 +761,7 @@ public class UserCar {
 				}
 			}
 			if (theta > 0)
-				if (!VectorUtil.completeSat(Constants.rightDiverXArray,Constants.rightDiverYArray,dummyX,dummyY,result)) {
+				if (!VectorUtil.completeSat(Constants.rightDividerXArray,Constants.rightDividerYArray,dummyX,dummyY,result)) {
 					for (int i = 0; i < x.length; i++) {
 						moveToRight(i);
 					}
@@ -888,7 +888,7 @@ public class UserCar {
 			
 		}
 		result[0] = 0;
-		if(theta<=0 && VectorUtil.completeSat(plainArrX,Constants.leftDiverYArray, dummyX, dummyY,result)){
+		if(theta<=0 && VectorUtil.completeSat(plainArrX,Constants.leftDividerYArray, dummyX, dummyY,result)){
 			//Activating BoatCar 
 			enableBoatCar(true);
 			
@@ -922,7 +922,7 @@ public class UserCar {
 		// The dummy quad is rebuilt because the left push-back above may have moved x. When theta
 		// is 0, both dividers are tested.
 		createDummyArray();
-		if(theta>=0 && VectorUtil.completeSat(Constants.rightDiverXArray,Constants.rightDiverYArray, dummyX, dummyY,result)){
+		if(theta>=0 && VectorUtil.completeSat(Constants.rightDividerXArray,Constants.rightDividerYArray, dummyX, dummyY,result)){
 			 //Activating BoatCar 
 			 enableBoatCar(true);
 		
@@ -951,7 +951,7 @@ public class UserCar {
 		dashresult[0]=0;
 		// Boost ends when the bar is empty or has fallen to the width for the current charge
 		// count, meaning one charge has been spent.
-		if( MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6 && (MafiaDriverRevengeEngine.getBarWidth() == 0||MafiaDriverRevengeEngine.getBarWIdthForCount(Constants.CURRENT_NOS_COUNTER)==MafiaDriverRevengeEngine.getBarWidth()) && getUserCarSpeed() == Constants.GAME_BOOST_SPEED ){
+		if( MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6 && (MafiaDriverRevengeEngine.getBarWidth() == 0||MafiaDriverRevengeEngine.getBarWidthForCount(Constants.CURRENT_NOS_COUNTER)==MafiaDriverRevengeEngine.getBarWidth()) && getUserCarSpeed() == Constants.GAME_BOOST_SPEED ){
 			setUserCarSpeed(Constants.GAME_AVERAGE_SPEED);
 		}
 	}
@@ -1127,10 +1127,10 @@ public class UserCar {
 			}
 			Constants.paintScratch(g, dummyX, dummyY,BoatCar.getInstance().getDummyBoatXArray(), BoatCar.getInstance().getBoatYArray(), BoatCar.getInstance().carSparkanim, paintObject);
 			BoatCar.getInstance().onCollideInXDirection(dashresult);
-			if(BoatCar.getInstance().getCopCarX() > x[0]&&!VectorUtil.completeSat(Constants.leftDiverXArray, Constants.leftDiverYArray, dummyX, dummyY, result)){
+			if(BoatCar.getInstance().getCopCarX() > x[0]&&!VectorUtil.completeSat(Constants.leftDividerXArray, Constants.leftDividerYArray, dummyX, dummyY, result)){
 				onDashMoveToLeft();
 			}
-			if(BoatCar.getInstance().getCopCarX() < x[0]&&!VectorUtil.completeSat(Constants.rightDiverXArray, Constants.rightDiverYArray, dummyX, dummyY, result)){
+			if(BoatCar.getInstance().getCopCarX() < x[0]&&!VectorUtil.completeSat(Constants.rightDividerXArray, Constants.rightDividerYArray, dummyX, dummyY, result)){
 				onDashMoveToRight();
 			}
 			return;

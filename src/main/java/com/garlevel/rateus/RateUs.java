@@ -20,7 +20,7 @@ import com.garlevel.util.SoundManager;
  */
 public class RateUs {
 	public static boolean OK_CLICKED = false;
-	public static boolean LATYER_CLICKED = false;
+	public static boolean LATER_CLICKED = false;
 	public static int rateCounter;
 	public static boolean rateNever = false;
 	public static boolean rateActivated = false;
@@ -54,7 +54,7 @@ public class RateUs {
 					public void onClick(DialogInterface dialog, int whichButton) {
 
 						if (!SoundManager.getInstance().isSoundOff()) {
-							SoundManager.getInstance().playSound(4);
+							SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 						}
 											
 						
@@ -94,11 +94,11 @@ public class RateUs {
 
 					public void onClick(DialogInterface dialog, int whichButton) {
 						if (!SoundManager.getInstance().isSoundOff()) {
-							SoundManager.getInstance().playSound(4);
+							SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 						}
 
 						
-						if (!LATYER_CLICKED) {
+						if (!LATER_CLICKED) {
 							
 							// The counter is already incremented when the dialog is built. After
 							// the fifth showing, at count 8, it reads 9, so Later ends prompting.
@@ -113,7 +113,7 @@ public class RateUs {
 							dialog.dismiss();
 							setNextState();
 
-							LATYER_CLICKED = true;
+							LATER_CLICKED = true;
 						}
 					}
 
@@ -122,16 +122,16 @@ public class RateUs {
 					@Override
 					public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 
-						// onKey fires for both key down and key up. The LATYER_CLICKED guard makes
+						// onKey fires for both key down and key up. The LATER_CLICKED guard makes
 						// only the first one act. Returning false leaves the key unconsumed.
 						if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 							if (!SoundManager.getInstance().isSoundOff()) {
-								SoundManager.getInstance().playSound(4);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 							}
 							
 							
-							if (!LATYER_CLICKED) {
+							if (!LATER_CLICKED) {
 								
 								if( rateCounter >= 8 ){
 								
@@ -143,7 +143,7 @@ public class RateUs {
 								dialog.dismiss();
 								setNextState();
 
-								LATYER_CLICKED = true;
+								LATER_CLICKED = true;
 							}
 						}
 						return false;
@@ -182,7 +182,7 @@ public class RateUs {
 				@Override
 				public void run() {
 					AlertDialog dlgAlert = makerateusDialogBox();					
-					LATYER_CLICKED = false;
+					LATER_CLICKED = false;
 					OK_CLICKED = false;
 					dlgAlert.show();
 				}

@@ -9,6 +9,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.WindowManager;
 
+import com.garlevel.mafiadriverrevenge.Constants;
 import com.garlevel.mafiadriverrevenge.MafiaDriverRevengeCanvas;
 
 /**
@@ -33,7 +34,7 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
 			canvas = (GameCanvas) savedCanvas;
 		}else{
 			canvas = GameCanvas.getNewInstance(context);
-	    	MafiaDriverRevengeCanvas.getInstance().setGamestate(0);
+	    	MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_APPON_LOGO);
 	    	canvas.setParent(this);
 		}
 		canvas.setParent(this);

@@ -305,7 +305,7 @@ public abstract class GameActivity extends BaseGameActivity implements SensorEve
 	 * Returns the device id, or a stored generated id when the device id is not available.
 	 */
 	public String getIMEINumber() {
-		String str=null;
+		String storedId=null;
 		try {
 
 			TelephonyManager telephonyManager = ((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE));
@@ -315,21 +315,21 @@ public abstract class GameActivity extends BaseGameActivity implements SensorEve
 			}
 		} catch(Exception e) {
 		} catch (final Throwable t) {
-			str= (String) GlobalStorage.getInstance().getValue("uid");
-			if (str == null) {
-				str = "" + System.currentTimeMillis();
-				GlobalStorage.getInstance().addValue("uid", str);
+			storedId= (String) GlobalStorage.getInstance().getValue("uid");
+			if (storedId == null) {
+				storedId = "" + System.currentTimeMillis();
+				GlobalStorage.getInstance().addValue("uid", storedId);
 			}
 			throw t;
 		}
-		str= (String) GlobalStorage.getInstance().getValue("uid");
-		if (str == null) {
+		storedId= (String) GlobalStorage.getInstance().getValue("uid");
+		if (storedId == null) {
 			// The fallback id is the current time in milliseconds. It is made once and stored, so
 			// later calls return the same value.
-			str = "" + System.currentTimeMillis();
-			GlobalStorage.getInstance().addValue("uid", str);
+			storedId = "" + System.currentTimeMillis();
+			GlobalStorage.getInstance().addValue("uid", storedId);
 		}
-		return str;
+		return storedId;
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public class GlobalStorage {
 			}
 			SharedPreferences.Editor editor = sharedPreferences.edit();
 			// A value that cannot be serialized gives null here.
-			editor.putString(key, seralize(value));
+			editor.putString(key, serialize(value));
 			editor.commit();
 		}
 	}
@@ -89,8 +89,8 @@ public class GlobalStorage {
 
 				// contains is checked first, so the default is never returned. A value that cannot
 				// be decoded comes back as null, the same as a missing key.
-				String string = sharedPreferences.getString(key, "NULL");
-				object = deseralize(string);
+				String encoded = sharedPreferences.getString(key, "NULL");
+				object = deserialize(encoded);
 			}
 		}
 		return object;
@@ -111,7 +111,7 @@ public class GlobalStorage {
 		return isValid;
 	}
 
-	private String seralize(Object objectToWrite) {
+	private String serialize(Object objectToWrite) {
 		String s = null;
 		try {
 
@@ -132,7 +132,7 @@ public class GlobalStorage {
 		return s;
 	}
 
-	private Object deseralize(String objectToRead) {
+	private Object deserialize(String objectToRead) {
 		Object object = null;
 		try {
 

@@ -15,10 +15,10 @@ public class LineWalker
 
 	private int					currentZ, maxZ;
 
-	public void init(int intialX, int intialY, int finalX, int finalY, int currentZ, int maxZ, int percent)
+	public void init(int initialX, int initialY, int finalX, int finalY, int currentZ, int maxZ, int percent)
 	{
-		this.initialX = intialX;
-		this.initialY = intialY;
+		this.initialX = initialX;
+		this.initialY = initialY;
 		this.finalX = finalX;
 		this.finalY = finalY;
 		this.percent = percent;

@@ -10,13 +10,13 @@ public class LineWalkerWithZ
 	private int					totalPoints, xAdder, yAdder, zAdder, initialX, initialY, initialZ, finalX, finalY, finalZ, currentX, currentY, currentZ;
 	private int					steps;
 
-	public void init(int intialX, int intialY, int initailZ, int finalX, int finalY, int finalZ)
+	public void init(int initialX, int initialY, int initialZ, int finalX, int finalY, int finalZ)
 	{
-		this.initialX = intialX;
-		this.initialY = intialY;
+		this.initialX = initialX;
+		this.initialY = initialY;
 		this.finalX = finalX;
 		this.finalY = finalY;
-		this.initialZ = initailZ;
+		this.initialZ = initialZ;
 		this.finalZ = finalZ;
 		
 		this.init();

@@ -13,10 +13,10 @@ public class MathUtility
 	 * True when point (x, y) lies inside or on the circle of radius r around (cx, cy). Large
 	 * differences overflow int when squared.
 	 */
-	public static boolean isCollisionWithRectangle(int cx, int cy, int r, int x, int y)
+	public static boolean isPointInCircle(int cx, int cy, int r, int x, int y)
 	{
-		int value = (x - cx) * (x - cx) + (y - cy) * (y - cy);
-		return value <= r * r;
+		int distanceSquared = (x - cx) * (x - cx) + (y - cy) * (y - cy);
+		return distanceSquared <= r * r;
 	}
 
 	/**
@@ -26,19 +26,19 @@ public class MathUtility
 	 */
 	public static boolean isCollisionCircleWithRectangle(int cx, int cy, int r, int x, int y, int width, int height)
 	{
-		return (isCollisionWithRectangle(cx, cy, r, x, y)
+		return (isPointInCircle(cx, cy, r, x, y)
 
-		|| (isCollisionWithRectangle(cx, cy, r, (width >> 1) + x, y)
+		|| (isPointInCircle(cx, cy, r, (width >> 1) + x, y)
 
-		|| (isCollisionWithRectangle(cx, cy, r, (width >> 1) + x, y - (height >> 1))
+		|| (isPointInCircle(cx, cy, r, (width >> 1) + x, y - (height >> 1))
 
-		|| isCollisionWithRectangle(cx, cy, r, (width >> 1) + x, (height >> 1) + y) 
-		|| isCollisionWithRectangle(cx, cy, r, x, y - (height >> 1)) 
-		|| isCollisionWithRectangle(cx, cy, r, x, (height >> 1) + y) 
-		|| isCollisionWithRectangle(cx, cy, r, x - (width >> 1), y)
+		|| isPointInCircle(cx, cy, r, (width >> 1) + x, (height >> 1) + y) 
+		|| isPointInCircle(cx, cy, r, x, y - (height >> 1)) 
+		|| isPointInCircle(cx, cy, r, x, (height >> 1) + y) 
+		|| isPointInCircle(cx, cy, r, x - (width >> 1), y)
 
-		|| isCollisionWithRectangle(cx, cy, r, x - (width >> 1), y - (height >> 1)) 
-		|| isCollisionWithRectangle(cx, cy, r, x - (width >> 1), (height >> 1) + y)
+		|| isPointInCircle(cx, cy, r, x - (width >> 1), y - (height >> 1)) 
+		|| isPointInCircle(cx, cy, r, x - (width >> 1), (height >> 1) + y)
 		)));
 
 	}
@@ -47,24 +47,24 @@ public class MathUtility
 	 * True when any corner of the box at (diamondX, diamondY), sized width by height, is within
 	 * checkCollisionWithAnchor's fixed range.
 	 */
-	public static boolean checkCollisionWithAnchorToDiamond(int circleCenterX, int circleCenterY, int cirlceColumX,
-			int cirlceColumY, int diamondX, int diamondY, int diamondWidth, int diamondHeight)
+	public static boolean checkCollisionWithAnchorToDiamond(int circleCenterX, int circleCenterY, int circleColumX,
+			int circleColumY, int diamondX, int diamondY, int diamondWidth, int diamondHeight)
 	{
-		if (checkCollisionWithAnchor(circleCenterX, circleCenterY, cirlceColumX, cirlceColumY, diamondX, diamondY))
+		if (checkCollisionWithAnchor(circleCenterX, circleCenterY, circleColumX, circleColumY, diamondX, diamondY))
 		{
 			return true;
 		}
-		if (checkCollisionWithAnchor(circleCenterX, circleCenterY, cirlceColumX, cirlceColumY, diamondX + diamondWidth,
+		if (checkCollisionWithAnchor(circleCenterX, circleCenterY, circleColumX, circleColumY, diamondX + diamondWidth,
 				diamondY))
 		{
 			return true;
 		}
-		if (checkCollisionWithAnchor(circleCenterX, circleCenterY, cirlceColumX, cirlceColumY, diamondX
+		if (checkCollisionWithAnchor(circleCenterX, circleCenterY, circleColumX, circleColumY, diamondX
 				+ diamondWidth, diamondY + diamondHeight))
 		{
 			return true;
 		}
-		if (checkCollisionWithAnchor(circleCenterX, circleCenterY, cirlceColumX, cirlceColumY, diamondX, diamondY
+		if (checkCollisionWithAnchor(circleCenterX, circleCenterY, circleColumX, circleColumY, diamondX, diamondY
 				+ diamondHeight))
 		{
 			return true;
@@ -77,11 +77,11 @@ public class MathUtility
 	{
 		boolean isColision = false;
 
-		int value = (pointX - cx) * (pointX - cx) + (pointY - cy) * (pointY - cy);
+		int distanceSquared = (pointX - cx) * (pointX - cx) + (pointY - cy) * (pointY - cy);
 		// This is a strict test against 50: a distance of 7 (49) hits, while an offset of (5, 5)
 		// (50) misses.
 		int r2 = 50;
-		if (value < r2)
+		if (distanceSquared < r2)
 		{
 			isColision = true;
 		}

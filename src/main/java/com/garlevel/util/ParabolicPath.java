@@ -168,10 +168,9 @@ public class ParabolicPath
 
 	public void update( int speed)
 	{
-		int iSpeedFactor = speed;
-		// each update advances the path by four passes of iSpeedFactor steps
+		// each update advances the path by four passes of speed steps
 		for(int j = 2; j<6; j++){
-		for (int i = 0; i < iSpeedFactor; i++)
+		for (int i = 0; i < speed; i++)
 		{
 			_iCurrentX += iCoordinateXAdder;
 			_iCurrentY += iCoordinateYAdder;

@@ -156,13 +156,13 @@ public class Resources {
 	}
 
 	private static boolean checkFilePresent(String filePath,String directory){
-		boolean flag=false;
+		boolean present=false;
 		try {
-			flag=assetExists(filePath,directory);
+			present=assetExists(filePath,directory);
 		} catch (Exception e) {
-			flag=false;
+			present=false;
 		}
-		return flag;
+		return present;
 	}
 	/**
 	 * Opens and closes a stream only to test existence. Any exception counts as absent.
@@ -282,9 +282,9 @@ public class Resources {
 	{
 		boolean isPortrait = false;
 
-		int ot = context.getResources().getConfiguration().orientation;
+		int orientation = context.getResources().getConfiguration().orientation;
 
-		switch (ot)
+		switch (orientation)
 		{
 		case Configuration.ORIENTATION_LANDSCAPE:
 			isPortrait = false;
@@ -297,18 +297,18 @@ public class Resources {
 		// For an undefined orientation, a square screen or one narrower than it is tall counts as
 		// portrait.
 		default:
-			Display getOrient = GameActivity.getInstance().getWindowManager().getDefaultDisplay();            
+			Display display = GameActivity.getInstance().getWindowManager().getDefaultDisplay();            
 
 			// if height and width of screen are equal then
 
 			// it is square orientation            
-			if (getOrient.getWidth() == getOrient.getHeight()) 
+			if (display.getWidth() == display.getHeight()) 
 			{
 				isPortrait = true;               
 			} 
 			else 
 			{ 
-				if(getOrient.getWidth() < getOrient.getHeight())                    
+				if(display.getWidth() < display.getHeight())                    
 					isPortrait = true;
 			}
 			break;

@@ -20,9 +20,9 @@ public class SimpleLineWalker {
 	public static boolean Is_init1 = false;
 	public static boolean Is_init2 = false;
 
-	public void init(int intialX, int intialY, int finalX, int finalY) {
-		this.initialX = intialX;
-		this.initialY = intialY;
+	public void init(int initialX, int initialY, int finalX, int finalY) {
+		this.initialX = initialX;
+		this.initialY = initialY;
 		this.finalX = finalX;
 		this.finalY = finalY;
 		init();

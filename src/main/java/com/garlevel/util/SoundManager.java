@@ -6,6 +6,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 
+import com.garlevel.mafiadriverrevenge.Constants;
 import com.garlevel.mafiadriverrevenge.LevelGenerator;
 import com.garlevel.mafiadriverrevenge.MafiaDriverRevengeCanvas;
 
@@ -107,7 +108,7 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 			playSound(index, false);
 		}else{
 			// effects play only while in game state 6
-			if(MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6 )
+			if(MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play )
 				playSound(index,false);
 		}
 	}
@@ -134,7 +135,7 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 		SoundFile file = soundList.get(index);
 		// The player is reset and loaded from the asset on every play. onPrepared starts it once
 		// it is ready.
-		if (file.getType() == SoundFile.TYPE_MEDIA_PAYER) {
+		if (file.getType() == SoundFile.TYPE_MEDIA_PLAYER) {
 			try {
 				MediaPlayer mp = file.getPlayer();
 				mp.reset();
@@ -192,7 +193,7 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 	 * @param index sound to stop */
 	public void stopSound(int index) {
 		SoundFile file = soundList.get(index);
-		if (file.getType() == SoundFile.TYPE_MEDIA_PAYER) {
+		if (file.getType() == SoundFile.TYPE_MEDIA_PLAYER) {
 			MediaPlayer mp = file.getPlayer();
 			if (mp.isPlaying()) {
 				mp.stop();
@@ -218,7 +219,7 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 	public boolean isPlaying(int index) {
 		SoundFile f = soundList.get(index);
 		boolean isPlaying = true;
-		if (f.getType() == SoundFile.TYPE_MEDIA_PAYER) {
+		if (f.getType() == SoundFile.TYPE_MEDIA_PLAYER) {
 			isPlaying = f.getPlayer().isPlaying();
 		} else {
 			ArrayList<Integer> list = playedSoundIndexes.get(index);
@@ -279,8 +280,8 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 
 	public void loadSounds(Context context) {
 		try {  
-			addSound (SOUND_MAFIA_SPLASH_MUSIC,		SoundFile.TYPE_MEDIA_PAYER,	"splash.mp3",							context);
-			addSound (SOUND_MAFIA_BG_MUSIC, 		SoundFile.TYPE_MEDIA_PAYER,	"bg 001.mp3",							context);
+			addSound (SOUND_MAFIA_SPLASH_MUSIC,		SoundFile.TYPE_MEDIA_PLAYER,	"splash.mp3",							context);
+			addSound (SOUND_MAFIA_BG_MUSIC, 		SoundFile.TYPE_MEDIA_PLAYER,	"bg 001.mp3",							context);
 			addSound (SOUND_MAFIA_WIN_MUSIC, 		SoundFile.TYPE_SOUND_POOL,	"win.mp3", 								context);
 			addSound (SOUND_MAFIA_LOSE_MUSIC, 		SoundFile.TYPE_SOUND_POOL,	"lose.mp3",								context);
 			addSound (SOUND_MAFIA_BUTTON_SELECTION, SoundFile.TYPE_SOUND_POOL,	"menu selection button.wav", 			context);
@@ -293,8 +294,8 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 			addSound (SOUND_MAFIA_NOTE_PICKUP,		SoundFile.TYPE_SOUND_POOL,	"pickupcash.ogg",						context);
 			addSound (SOUND_MAFIA_NITRO_PICKUP, 	SoundFile.TYPE_SOUND_POOL,	"pickupnitro.ogg",						context);
 			addSound (SOUND_MAFIA_BULLET_FIRE, 		SoundFile.TYPE_SOUND_POOL,	"bullet fire.ogg",						context);
-			addSound (SOUND_MAFIA_CHOPPER_MUSIC, 	SoundFile.TYPE_MEDIA_PAYER,	"chopper_loop.ogg",						context);
-			addSound (SOUND_MAFIA_CAR_MUSIC, 		SoundFile.TYPE_MEDIA_PAYER,	"car driving.ogg",						context);
+			addSound (SOUND_MAFIA_CHOPPER_MUSIC, 	SoundFile.TYPE_MEDIA_PLAYER,	"chopper_loop.ogg",						context);
+			addSound (SOUND_MAFIA_CAR_MUSIC, 		SoundFile.TYPE_MEDIA_PLAYER,	"car driving.ogg",						context);
 		} catch (Exception e) {
 		} 
 	}
@@ -329,7 +330,7 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 		MediaPlayer player;
 		boolean isStop = false;
 		public static final int TYPE_SOUND_POOL = 0;
-		public static final int TYPE_MEDIA_PAYER = 1;
+		public static final int TYPE_MEDIA_PLAYER = 1;
 
 		public SoundFile(int index, int type, String path) {
 			this.type = type;
@@ -401,7 +402,7 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 					}
 					for (int i = 0; i < soundList.size(); i++) {
 						SoundFile f = soundList.get(i);
-						if (f.getType() == SoundFile.TYPE_MEDIA_PAYER) {
+						if (f.getType() == SoundFile.TYPE_MEDIA_PLAYER) {
 							try {
 								if (f.getPlayer().isPlaying() && !f.isStop) {
 									f.getPlayer().stop();
@@ -432,7 +433,7 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 		for (int i = 0; i < soundList.size(); i++) {
 			SoundFile f = soundList.get(i);
 			try {
-				if (f.getType() == SoundFile.TYPE_MEDIA_PAYER) {
+				if (f.getType() == SoundFile.TYPE_MEDIA_PLAYER) {
 					if (f.getPlayer().isPlaying()) {
 						f.getPlayer().stop();
 						f.setStop(true);
@@ -442,7 +443,7 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 			} catch (Exception e) {
 
 				// The player is released here as well, so it is not kept when stop throws.
-				if (f.getType() == SoundFile.TYPE_MEDIA_PAYER) {
+				if (f.getType() == SoundFile.TYPE_MEDIA_PLAYER) {
 					f.getPlayer().release();
 				}
 				e.printStackTrace();
@@ -466,11 +467,11 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 		// music and keeps background music. 8, 10, 13 and 14 stop everything. 9 plays win or lose.
 		// Any other state stops car music and plays splash music.
 		switch (gameStatus) {
-		case 0:
-		case 1:
+		case Constants.STATE_APPON_LOGO:
+		case Constants.STATE_LANGMENU:
 			break;
 
-		case 6:
+		case Constants.STATE_GAME_Play:
 			if(!isMusicOff()){
 				playSound(SoundManager.SOUND_MAFIA_BG_MUSIC);
 			}
@@ -479,7 +480,7 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 				
 			}
 			break;
-		case 7: 
+		case Constants.STATE_OBJECTIVE: 
 			if(isPlaying(SoundManager.SOUND_MAFIA_CAR_MUSIC) ){
 				stopSound(SoundManager.SOUND_MAFIA_CAR_MUSIC);
 			}
@@ -487,13 +488,13 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 				playSound(SoundManager.SOUND_MAFIA_BG_MUSIC);
 			}
 			break;
-		case 8:
+		case Constants.STATE_PAUSE:
 			if(isPlaying(SoundManager.SOUND_MAFIA_CAR_MUSIC) ){
 				stopSound(SoundManager.SOUND_MAFIA_CAR_MUSIC);
 			}
 			stopSoundAndMusic();
 			break;
-		case 9: 
+		case Constants.STATE_GAME_OVER: 
 			if(!isSoundOff()){
 				if(LevelGenerator.getInstance().isLevelWon( LevelGenerator.getInstance().getCurrentlevel())){
 					playSound(SoundManager.SOUND_MAFIA_WIN_MUSIC);
@@ -502,16 +503,16 @@ public class SoundManager implements MediaPlayer.OnPreparedListener {
 				} 
 			}
 			break;
-		case 10:
+		case Constants.STATE_LOADING:
 			stopSoundAndMusic();
 			break;
-		case 13:
+		case Constants.STATE_SHOOT_PAUSE:
 			if(isPlaying(SoundManager.SOUND_MAFIA_CAR_MUSIC) ){
 				stopSound(SoundManager.SOUND_MAFIA_CAR_MUSIC);
 			}
 			stopSoundAndMusic();
 			break;
-		case 14:
+		case Constants.STATE_NITRO_PAUSE:
 			if(isPlaying(SoundManager.SOUND_MAFIA_CAR_MUSIC) ){
 				stopSound(SoundManager.SOUND_MAFIA_CAR_MUSIC);
 			}

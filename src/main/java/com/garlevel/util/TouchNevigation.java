@@ -38,9 +38,9 @@ public class TouchNevigation {
 		if(isPointerPressed) {
 			if(storedX < Constants.SCREEN_WIDTH>>1) {
 				// A listener must be set before the first press, or this call fails.
-				dragMovementListener.dragEventOccuredLinear(2);	//Left
+				dragMovementListener.dragEventOccuredLinear(Constants.LEFT);	//Left
 			} else {
-				dragMovementListener.dragEventOccuredLinear(5);	//Right
+				dragMovementListener.dragEventOccuredLinear(Constants.RIGHT);	//Right
 			}
 		}
 	}

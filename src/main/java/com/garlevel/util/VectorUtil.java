@@ -174,7 +174,7 @@ public class VectorUtil {
 		return true;
 	}
 	
-	private static void calculateChanges(int[]newCenter){
+	private static void calculateChanges(int[]changes){
 		int mag = Utility.sqrt((mtvSmallestAxesX * mtvSmallestAxesX) + (mtvSmallestAxesY * mtvSmallestAxesY));		
 		if(mag != 0){
 			overlap = -overlap;
@@ -182,8 +182,8 @@ public class VectorUtil {
 			// an int. Axis (0,10) with overlap 3 gives (0,-3).
 			int x = (( mtvSmallestAxesX * overlap  )<< 14) /mag;
 			int y = (( mtvSmallestAxesY * overlap )<< 14) /mag;
-			newCenter[0] = x >> 14;
-			newCenter[1] = y >> 14;
+			changes[0] = x >> 14;
+			changes[1] = y >> 14;
 		}
 	}
 	
@@ -222,12 +222,12 @@ public class VectorUtil {
 	}
 	
 	static int dot(int x1, int y1, int axisx, int axisy){
-		int dist = (axisx * axisx) + (axisy * axisy);
+		int lengthSquared = (axisx * axisx) + (axisy * axisy);
 		// Scales the result by the axis length with 7 fractional bits. Point (3,4) on axis (0,10):
 		// (40<<7)/10 >> 7 = 4. On a zero-length axis the value stays shifted left by 7.
 		int result = (x1 * axisx + y1 * axisy) <<7;
-		if( Utility.sqrt( dist ) !=0  )
-			result = result/ Utility.sqrt( dist ) >> 7;
+		if( Utility.sqrt( lengthSquared ) !=0  )
+			result = result/ Utility.sqrt( lengthSquared ) >> 7;
 		return result;
 	}
 	    
@@ -264,12 +264,11 @@ public class VectorUtil {
      * Takes min1, max1, min2, max2, and the sign gives the push direction. [0,10] against [8,20]
      * returns -2, and [8,20] against [0,10] returns 2.
      */
-    private static int projOverlap(int x1, int y1, int x2, int y2){
-    	int d0 = y2 - x1;
-		int d1 = x2 - y1;
+    private static int projOverlap(int min1, int max1, int min2, int max2){
+    	int d0 = max2 - min1;
+		int d1 = min2 - max1;
 		
-		d0 = d0 >= -d1 ? d1 : d0;
-		return d0;
+		return d0 >= -d1 ? d1 : d0;
     }
     
     /**
