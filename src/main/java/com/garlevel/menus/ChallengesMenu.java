@@ -54,11 +54,11 @@ public class ChallengesMenu extends CustomCanvas implements
         this.rsk = "";
         // A null key fails instanceof, so it stays as the empty string.
         if (lsk instanceof String) {
-            this.lsk = (String) lsk;
+            this.lsk = lsk;
         }
 
         if (rsk instanceof String) {
-            this.rsk = (String) rsk;
+            this.rsk = rsk;
         }
 
 
@@ -159,7 +159,7 @@ public class ChallengesMenu extends CustomCanvas implements
         if (Constants.BUTTON.isNull()) Constants.BUTTON.loadImage();
         // bottom-left button acts as the left soft key
         if (Util.isInRect(0, Constants.SCREEN_HEIGHT - Constants.BUTTON.getHeight(), Constants.BUTTON.getWidth(), Constants.BUTTON.getHeight(), x, y)) {
-            listenSoftKeys(0);
+            listenSoftKeys(Constants.MENU_LSK_VALUE);
         }
 
         // The release still reaches the gallery even after the soft key has fired.
@@ -175,18 +175,18 @@ public class ChallengesMenu extends CustomCanvas implements
 
     public void listenSoftKeys(int SoftKeyIndex) {
         switch (SoftKeyIndex) {
-            case 0:
+            case Constants.MENU_LSK_VALUE:
 
-                MafiaDriverRevengeCanvas.getInstance().setGamestate(3);
+                MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_MAIN_MENU);
                 if (!SoundManager.getInstance().isSoundOff()) {
-                    SoundManager.getInstance().playSound(4);
+                    SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
                 }
                 break;
 
-            case 1:
+            case Constants.MENU_RSK_VALUE:
                 levelSelected();
                 if (!SoundManager.getInstance().isSoundOff()) {
-                    SoundManager.getInstance().playSound(4);
+                    SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
                 }
                 break;
         }
@@ -205,10 +205,10 @@ public class ChallengesMenu extends CustomCanvas implements
             LevelGenerator.getInstance().setCurrentlevel(
                     gallaryScreen.selectedIndex);
             Analytics.ChallengesMode(LevelGenerator.getInstance().getCurrentlevel());
-            MafiaDriverRevengeCanvas.getInstance().setGamestate(10);
+            MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_LOADING);
 
             if (!SoundManager.getInstance().isSoundOff()) {
-                SoundManager.getInstance().playSound(4);
+                SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
             }
         }
     }

@@ -280,7 +280,7 @@ public class GallaryScreen {
 		}
 	}
 
-	private void drawBox(Canvas g, int x, int y, int index, boolean isLocaked, Paint paintobject) {
+	private void drawBox(Canvas g, int x, int y, int index, boolean isLocked, Paint paintobject) {
 		// Only indices below MAX_UNLOCAKED_CHALLANGES show stars. All others get the locked
 		// background and padlock.
 		if (index < MAX_UNLOCAKED_CHALLANGES) {
@@ -336,22 +336,22 @@ public class GallaryScreen {
 
 	public void getMedalImg(Canvas g, int medalType, int x, int y, Paint paintobject) {
 
-		int widht = Constants.IMG_C_STAR[0].getWidth();
+		int width = Constants.IMG_C_STAR[0].getWidth();
 		int height = Constants.IMG_C_STAR[0].getHeight();
 		// Stars step by width + width/8. Starting one step left of centre puts the three stars
 		// centred on the box.
-		int i = (Constants.IMG_LEVEL_BOX.getWidth() >> 1) - (widht >> 1) + x - ((widht >> 3) + widht);
-		int i1 = y + Constants.IMG_LEVEL_BOX.getHeight() - ((height >> 1) + height);
+		int starX = (Constants.IMG_LEVEL_BOX.getWidth() >> 1) - (width >> 1) + x - ((width >> 3) + width);
+		int starY = y + Constants.IMG_LEVEL_BOX.getHeight() - ((height >> 1) + height);
 		
-		for (int i2 = 0; i2 < 3; i2++) {
+		for (int star = 0; star < 3; star++) {
 			
-			GraphicsUtil.drawBitmap(g, Constants.IMG_C_STAR[0].getImage(), i + ((widht >> 3) + widht) * i2, i1, 0);
+			GraphicsUtil.drawBitmap(g, Constants.IMG_C_STAR[0].getImage(), starX + ((width >> 3) + width) * star, starY, 0);
 
 		}
 		// Filled stars are drawn over the first medalType empty slots.
-		for (int i2 = 0; i2 < medalType; i2++) {
+		for (int star = 0; star < medalType; star++) {
 			
-			GraphicsUtil.drawBitmap(g, Constants.IMG_C_STAR[1].getImage(), i + ((widht >> 3) + widht) * i2, i1, 0);
+			GraphicsUtil.drawBitmap(g, Constants.IMG_C_STAR[1].getImage(), starX + ((width >> 3) + width) * star, starY, 0);
 
 		}
 	}

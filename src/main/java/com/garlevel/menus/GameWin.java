@@ -45,11 +45,11 @@ public class GameWin {
 	private int endless = 18;
 
 	
-	private int heightVectory;
+	private int heightVictory;
 			
 	Vector stars = new Vector();
 	
-	private Effect effectVectory;
+	private Effect effectVictory;
 	private int zoomIn = 0;
 	private int starHeight;
 	private int prevousStars=0;
@@ -88,11 +88,11 @@ public class GameWin {
 			ResourceManager.getInstance().setImageResource(7,Constants.FACEBOOK_SHARE_SELECTION.getImage());
 			
 			//load effect
-			loadEffectVistory();
-			// loadEffectVistory above fills GAME_OVER_EFFECTS_GROUP, and shape lookups need it, so
+			loadEffectVictory();
+			// loadEffectVictory above fills GAME_OVER_EFFECTS_GROUP, and shape lookups need it, so
 			// that call must come first.
 			ERect eRect = (ERect) Util.findShape(Constants.GAME_OVER_EFFECTS_GROUP, 2630);
-			heightVectory = eRect.getHeight();
+			heightVictory = eRect.getHeight();
 			
 			
 			
@@ -108,8 +108,8 @@ public class GameWin {
 					Constants.SCREEN_HEIGHT, Constants.Is_TouchPhone);
 			
 			
-			Mycustomcontrol containerVectory = (Mycustomcontrol)com.garlevel.miniframework.Util.findControl(gameWinLoseMenuContainer, 18);
-			victoryY = containerVectory.getY();
+			Mycustomcontrol containerVictory = (Mycustomcontrol)com.garlevel.miniframework.Util.findControl(gameWinLoseMenuContainer, 18);
+			victoryY = containerVictory.getY();
 			
 			com.garlevel.miniframework.Util.reallignContainer(gameWinLoseMenuContainer);
 			
@@ -120,7 +120,7 @@ public class GameWin {
 				@Override
 				public void event(Event event) {
 					// Only event id 4 is acted on; every other event is ignored.
-					if (event.getEventId() == 4) {
+					if (event.getEventId() == Event.CLICKED) {
 
 						// Every button sets zoomIn back to 0 so the next result screen replays its
 						// zoom from the start.
@@ -128,9 +128,9 @@ public class GameWin {
 						case 3:
 							// main menu
 							zoomIn = 0;
-							MafiaDriverRevengeCanvas.getInstance().setGamestate(3);
+							MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_MAIN_MENU);
 							if (!SoundManager.getInstance().isSoundOff()) {
-								SoundManager.getInstance().playSound(4);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 							}
 							
 							break;
@@ -153,10 +153,10 @@ public class GameWin {
 
 							Analytics.replay(LevelGenerator
 									.getInstance().getCurrentlevel());
-							MafiaDriverRevengeCanvas.getInstance().setGamestate(10);
+							MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_LOADING);
 
 							if (!SoundManager.getInstance().isSoundOff()) {
-								SoundManager.getInstance().playSound(4);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 							}
 							
 							break;
@@ -170,10 +170,10 @@ public class GameWin {
 
 							MafiaDriverRevengeCanvas.isReplayed = false;
 
-							MafiaDriverRevengeCanvas.getInstance().setGamestate(10);
+							MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_LOADING);
 
 							if (!SoundManager.getInstance().isSoundOff()) {
-								SoundManager.getInstance().playSound(4);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 							}
 							
 							break;
@@ -386,10 +386,10 @@ public class GameWin {
 
 	
 	public void paintWonEffects(Canvas g, int width, int height, Paint paintObject) {
-		// The height is read again each frame because paintStars overwrites heightVectory.
+		// The height is read again each frame because paintStars overwrites heightVictory.
 		ERect eRect = (ERect)Util.findShape(Constants.GAME_OVER_EFFECTS_GROUP, 2630);
-		heightVectory = eRect.getHeight();
-		effectVectory.paint(g, (width >> 1), (heightVectory >> 2), false,0,zoomIn,0,0 ,paintObject);
+		heightVictory = eRect.getHeight();
+		effectVictory.paint(g, (width >> 1), (heightVictory >> 2), false,0,zoomIn,0,0 ,paintObject);
 		// zoomIn drops by 10 each frame and must land exactly on -72 before the stars appear. It
 		// goes 0, -10 ... -60, then -70 gets an extra 2 in the same frame, so the zoom lasts seven
 		// frames. If the step or the extra 2 changes without the target, the countdown never
@@ -401,7 +401,7 @@ public class GameWin {
 			}
 			if ((getStarCount()) > (getPrevousStar()) && (getStarCount()) > 0 && (getPrevousStar()) != 0) {
 				String str = MafiDriverRevengeLocalization.getInstance().getVector(126);
-				heightVectory += Constants.GFONT_SOFTKEY.getStringHeight(str) << 1;
+				heightVictory += Constants.GFONT_SOFTKEY.getStringHeight(str) << 1;
 			}
 		} else {
 			paintStars(g, paintObject, width, height, zoomIn);
@@ -411,7 +411,7 @@ public class GameWin {
 	}
 
 	private void paintLoseEffects(Canvas g, int width, int height, Paint paintObject) {
-		effectVectory.paint(g, (width >> 1), (height >> 1), false,0,zoomIn,0,0 ,paintObject);
+		effectVictory.paint(g, (width >> 1), (height >> 1), false,0,zoomIn,0,0 ,paintObject);
 		// This is the same countdown as the win effect but it ends at -62. It takes six steps of
 		// 10, and the extra 2 is added when -60 is reached.
 		if (zoomIn != -62) {
@@ -426,9 +426,9 @@ public class GameWin {
 
 	private void paintGameOverEffects(Canvas g, int width, int height, Paint paintObject) {
 		ERect eRect = (ERect)Util.findShape(Constants.GAME_OVER_EFFECTS_GROUP, 2630);
-		heightVectory = eRect.getHeight();
+		heightVictory = eRect.getHeight();
 		
-		effectVectory.paint(g, (width >> 1), (heightVectory >> 2), false,0,zoomIn,0,0 ,paintObject);
+		effectVictory.paint(g, (width >> 1), (heightVictory >> 2), false,0,zoomIn,0,0 ,paintObject);
 		// This stops at -50 after five frames, with no extra step. Coins and stars are drawn only
 		// after that.
 		if (zoomIn != -50) {
@@ -438,7 +438,7 @@ public class GameWin {
 			if(Constants.CURRENT_COIN_COUNT >(Constants.NoOfCoinsCollected))
 			{
 				String str = "High Score";
-				heightVectory += Constants.GFONT_SOFTKEY.getStringHeight(str) << 1;
+				heightVictory += Constants.GFONT_SOFTKEY.getStringHeight(str) << 1;
 			}
 		} else {
 			paintcoins(g, paintObject, width, height, zoomIn);
@@ -448,21 +448,21 @@ public class GameWin {
 
 	private void paintcoins(Canvas g, Paint paintObject, int width, int height, int zoomIn) {
 		
-		heightVectory = ((heightVectory >> 2)+ (getheight(zoomIn) >> 1));
+		heightVictory = ((heightVictory >> 2)+ (getheight(zoomIn) >> 1));
 		
 		// Using >= keeps this branch once the stored best equals the current count. So after the
 		// first frame the screen keeps showing High Score instead of switching to Score.
 		if((Constants.CURRENT_COIN_COUNT) >= (Constants.NoOfCoinsCollected))
 		{
 			String str = "High Score";
-			heightVectory += Constants.GFONT_SOFTKEY.getStringHeight(str);
-			Constants.GFONT_SOFTKEY.drawString(g, str, (width >> 1) - (Constants.GFONT_SOFTKEY.getStringWidth(str) >> 1),heightVectory , 0, paintObject);
+			heightVictory += Constants.GFONT_SOFTKEY.getStringHeight(str);
+			Constants.GFONT_SOFTKEY.drawString(g, str, (width >> 1) - (Constants.GFONT_SOFTKEY.getStringWidth(str) >> 1),heightVictory , 0, paintObject);
 			
 			
 			
-			heightVectory += Constants.GFONT_SOFTKEY.getStringHeight(str);
-			GraphicsUtil.drawBitmap(g, Constants.IMG_Coin.getImage() , (width >> 1)- Constants.IMG_Coin.getWidth(),heightVectory  , 0);
-			Constants.GFONT_SOFTKEY.drawString(g, " "+Constants.CURRENT_COIN_COUNT, (width >> 1),(heightVectory)+((Constants.IMG_Coin.getHeight() >> 1) - (Constants.GFONT_SOFTKEY.getStringHeight(" "+Constants.CURRENT_COIN_COUNT) >> 1)) , 0, paintObject);
+			heightVictory += Constants.GFONT_SOFTKEY.getStringHeight(str);
+			GraphicsUtil.drawBitmap(g, Constants.IMG_Coin.getImage() , (width >> 1)- Constants.IMG_Coin.getWidth(),heightVictory  , 0);
+			Constants.GFONT_SOFTKEY.drawString(g, " "+Constants.CURRENT_COIN_COUNT, (width >> 1),(heightVictory)+((Constants.IMG_Coin.getHeight() >> 1) - (Constants.GFONT_SOFTKEY.getStringHeight(" "+Constants.CURRENT_COIN_COUNT) >> 1)) , 0, paintObject);
 		
 			
 			// High score saved here
@@ -473,23 +473,23 @@ public class GameWin {
 			// LevelStory[30] is rebuilt to show it.
 			GlobalStorage.getInstance().addValue("MAX_COIN_COUNT", Constants.NoOfCoinsCollected);
 			
-			LevelGenerator.LevelStory[30] = "\n"+LevelGenerator.getText(81)+"\n\n"+"Beat High Score "+LevelGenerator.getText(94)+ " "+(Constants.NoOfCoinsCollected)+"                                  "; 
+			LevelGenerator.LevelStory[Constants.ENDLESS_LEVEL_NO] = "\n"+LevelGenerator.getText(81)+"\n\n"+"Beat High Score "+LevelGenerator.getText(94)+ " "+(Constants.NoOfCoinsCollected)+"                                  "; 
 		}else if((Constants.NoOfCoinsCollected) >(Constants.CURRENT_COIN_COUNT))
 		{
 			String str = "Score";
-			heightVectory += Constants.GFONT_SOFTKEY.getStringHeight(str);
-			Constants.GFONT_SOFTKEY.drawString(g, str, (width >> 1) - (Constants.GFONT_SOFTKEY.getStringWidth(str) >> 1),heightVectory , 0, paintObject);
+			heightVictory += Constants.GFONT_SOFTKEY.getStringHeight(str);
+			Constants.GFONT_SOFTKEY.drawString(g, str, (width >> 1) - (Constants.GFONT_SOFTKEY.getStringWidth(str) >> 1),heightVictory , 0, paintObject);
 			
 			
 			
-			heightVectory += Constants.GFONT_SOFTKEY.getStringHeight(str);
-			GraphicsUtil.drawBitmap(g, Constants.IMG_Coin.getImage() , (width >> 1)- Constants.IMG_Coin.getWidth(),heightVectory  , 0);
-			Constants.GFONT_SOFTKEY.drawString(g, " "+Constants.CURRENT_COIN_COUNT, (width >> 1),(heightVectory)+((Constants.IMG_Coin.getHeight() >> 1) - (Constants.GFONT_SOFTKEY.getStringHeight(" "+Constants.CURRENT_COIN_COUNT) >> 1)) , 0, paintObject);
+			heightVictory += Constants.GFONT_SOFTKEY.getStringHeight(str);
+			GraphicsUtil.drawBitmap(g, Constants.IMG_Coin.getImage() , (width >> 1)- Constants.IMG_Coin.getWidth(),heightVictory  , 0);
+			Constants.GFONT_SOFTKEY.drawString(g, " "+Constants.CURRENT_COIN_COUNT, (width >> 1),(heightVictory)+((Constants.IMG_Coin.getHeight() >> 1) - (Constants.GFONT_SOFTKEY.getStringHeight(" "+Constants.CURRENT_COIN_COUNT) >> 1)) , 0, paintObject);
 			
 			
 			
 			str = "Prevous High Score";
-			int y =(heightVectory+Constants.IMG_Coin.getHeight() +(Constants.IMG_Coin.getHeight() >> 1));
+			int y =(heightVictory+Constants.IMG_Coin.getHeight() +(Constants.IMG_Coin.getHeight() >> 1));
 			Constants.GFONT_SOFTKEY.drawString(g, str, (width >> 1) - (Constants.GFONT_SOFTKEY.getStringWidth(str) >> 1),y , 0, paintObject);
 			
 			
@@ -503,37 +503,37 @@ public class GameWin {
 
 	private void paintStars(Canvas g, Paint paintObject, int width, int height, int zoomIn) {
 		
-		if(LevelGenerator.getInstance().getCurrentlevel() != 30)
+		if(LevelGenerator.getInstance().getCurrentlevel() != Constants.ENDLESS_LEVEL_NO)
 		{
 		if(LevelGenerator.getInstance().isLevelWon(LevelGenerator.getInstance().getCurrentlevel())){
 		// On a won level the block starts at a quarter of the current height; otherwise at half.
 		// Half the scaled shape 69 height is added in both cases.
-		heightVectory =((heightVectory>>2)+(getheight(zoomIn)>>1));
+		heightVictory =((heightVictory>>2)+(getheight(zoomIn)>>1));
 		} else {
-			heightVectory =((heightVectory>>1)+(getheight(zoomIn)>>1));
+			heightVictory =((heightVictory>>1)+(getheight(zoomIn)>>1));
 		}
 		} else {
-			heightVectory =((heightVectory>>1)+(getheight(zoomIn)>>1));
+			heightVictory =((heightVictory>>1)+(getheight(zoomIn)>>1));
 		}
 
 		
 		
 		if ((getStarCount()) > (getPrevousStar()) && (getStarCount()) > 0 && (getPrevousStar()) != 0) {
 			String str = MafiDriverRevengeLocalization.getInstance().getVector(126);
-			heightVectory += Constants.GFONT_SOFTKEY.getStringHeight(str);
-			Constants.GFONT_SOFTKEY.drawString(g, str, (width >> 1) - (Constants.GFONT_SOFTKEY.getStringWidth(str) >> 1),heightVectory , 0, paintObject);
+			heightVictory += Constants.GFONT_SOFTKEY.getStringHeight(str);
+			Constants.GFONT_SOFTKEY.drawString(g, str, (width >> 1) - (Constants.GFONT_SOFTKEY.getStringWidth(str) >> 1),heightVictory , 0, paintObject);
 			
-			heightVectory += Constants.GFONT_SOFTKEY.getStringHeight(str) << 1;
+			heightVictory += Constants.GFONT_SOFTKEY.getStringHeight(str) << 1;
 		} else if(((getPrevousStar())>(getStarCount()))&& LevelGenerator.getInstance().isLevelWon(LevelGenerator.getInstance().getCurrentlevel()) ) {
 			String str = MafiDriverRevengeLocalization.getInstance().getVector(125);
-			int y=(heightVectory+(starHeight)+( Constants.GFONT_SOFTKEY.getStringHeight(str) << 1));
+			int y=(heightVictory+(starHeight)+( Constants.GFONT_SOFTKEY.getStringHeight(str) << 1));
 			Constants.GFONT_SOFTKEY.drawString(g, str, (width >> 1) - (Constants.GFONT_SOFTKEY.getStringWidth(str) >> 1),y , 0, paintObject);
 			y+=Constants.GFONT_SOFTKEY.getStringHeight(str) ;
 			getMedalImg(g, getPrevousStar(), (width >> 1), y, paintObject);
 		}
 		
 		// Stars are drawn three quarters of a star height below the last text line.
-		heightVectory += (starHeight>>1)+(starHeight>>2);
+		heightVictory += (starHeight>>1)+(starHeight>>2);
 		for (int i = 0; i < stars.size(); i++) {
 			Star star = (Star) stars.elementAt(i);
 			star.paint(g, paintObject);
@@ -556,10 +556,10 @@ public class GameWin {
 		.getRelativeLocation().setAdditionalPaddingY(
 				-(Constants.BUTTON.getHeight() >> 1));
 		
-		// Level 30 is checked before won/lost here, in loadEffectVistory and in
+		// Level 30 is checked before won/lost here, in loadEffectVictory and in
 		// paintCustomControl. All three must keep this order so the effect that is loaded is the
 		// one that is painted.
-		if(LevelGenerator.getInstance().getCurrentlevel() == 30)
+		if(LevelGenerator.getInstance().getCurrentlevel() == Constants.ENDLESS_LEVEL_NO)
 		{
 			((Container) com.garlevel.miniframework.Util
 					.findControl(gameWinLoseMenuContainer, 1))
@@ -580,7 +580,7 @@ public class GameWin {
 			if (getGridLevel() + 1  == GallaryScreen.MAX_UNLOCAKED_CHALLANGES) {
 
 				GallaryScreen.MAX_UNLOCAKED_CHALLANGES++;
-				GlobalStorage.getInstance().addValue("mafiadriverrevengechallange",
+				GlobalStorage.getInstance().addValue(ChallengesMenu.MAFIA_RMS_CHALLANGE,
 						GallaryScreen.MAX_UNLOCAKED_CHALLANGES);
 			}
 			
@@ -604,7 +604,7 @@ public class GameWin {
 	
 	private void resetLose() {
 		
-		if(LevelGenerator.getInstance().getCurrentlevel() != 30)
+		if(LevelGenerator.getInstance().getCurrentlevel() != Constants.ENDLESS_LEVEL_NO)
 		{
 			String str = null;
 
@@ -665,24 +665,24 @@ public class GameWin {
 		// There are three slots centred on x, spaced width + width/8 apart. With width 40 the
 		// spacing is 45 and the left edges are at x - 65, x - 20 and x + 25. The second pass fills
 		// medalType slots from the left, so medalType is expected to be 0..3.
-		int widht = Constants.IMG_C_STAR[0].getWidth();
+		int width = Constants.IMG_C_STAR[0].getWidth();
 		int height = Constants.IMG_C_STAR[0].getHeight();
 		
 		// empty stars first, then the earned ones drawn over them
-		int i = x - (widht/2) ;
-		i-=widht+(widht>>3);
-		int j= y + (height>>1);
+		int starX = x - (width/2) ;
+		starX-=width+(width>>3);
+		int starY= y + (height>>1);
 		for (int k = 0; k < 3; k++) {
-		GraphicsUtil.drawBitmap(g, Constants.IMG_C_STAR[0].getImage() , i,j , 0);	
-		i+=widht+(widht>>3);
+		GraphicsUtil.drawBitmap(g, Constants.IMG_C_STAR[0].getImage() , starX,starY , 0);	
+		starX+=width+(width>>3);
 		}
-		 i = x - (widht/2) ;
-		 i-=widht+(widht>>3);
-		j= y + (height>>1);
+		 starX = x - (width/2) ;
+		 starX-=width+(width>>3);
+		starY= y + (height>>1);
 		
 		for (int k = 0; k < medalType; k++) {
-			GraphicsUtil.drawBitmap(g, Constants.IMG_C_STAR[1].getImage() , i,j , 0);	
-			i+=widht+(widht>>3);
+			GraphicsUtil.drawBitmap(g, Constants.IMG_C_STAR[1].getImage() , starX,starY , 0);	
+			starX+=width+(width>>3);
 			}
 		
 	}
@@ -715,30 +715,30 @@ public class GameWin {
 		}
 	}
 
-	private void loadEffectVistory() {
+	private void loadEffectVictory() {
 		try {
 
 			if (Constants.GAME_OVER_EFFECTS_GROUP == null) {
 				Constants.GAME_OVER_EFFECTS_GROUP = Util.loadEffect(GTantra.getFileByteData("/win.effect", MafiaDriverRevengeMidlet.getMidletInstance()));
 			}
-			effectVectory = null;
+			effectVictory = null;
 			
-			if(LevelGenerator.getInstance().getCurrentlevel() == 30)
+			if(LevelGenerator.getInstance().getCurrentlevel() == Constants.ENDLESS_LEVEL_NO)
 			{
-				effectVectory = loadEffect(endless);
+				effectVictory = loadEffect(endless);
 				
 			}else
 			if (LevelGenerator.getInstance().isLevelWon(
 					LevelGenerator.getInstance().getCurrentlevel())) {
-				 effectVectory = loadEffect(victory);
+				 effectVictory = loadEffect(victory);
 				
 			} else {
 			
-				  effectVectory = loadEffect(lose);
+				  effectVictory = loadEffect(lose);
 			}
 			
 			// The chosen effect is reset so its animation starts over each time the screen loads.
-			effectVectory.reset();
+			effectVictory.reset();
 			
 
 		} catch (Exception e) {
@@ -755,24 +755,24 @@ public class GameWin {
 		Effect effect = null;
 		switch (Effect_Index) {
 		case 14:
-			effect = Constants.GAME_OVER_EFFECTS_GROUP.getEffect(3);
+			effect = Constants.GAME_OVER_EFFECTS_GROUP.getEffect(Constants.VICTORY_EFFECT_ID);
 			effect.reset();
 			break;
 		case 15:
-			effect = Constants.GAME_OVER_EFFECTS_GROUP.getEffect(0);
+			effect = Constants.GAME_OVER_EFFECTS_GROUP.getEffect(Constants.GOLD_STAR_EFFECT_ID);
 			effect.reset();
 			break;
 		case 16:
-			effect = Constants.GAME_OVER_EFFECTS_GROUP.getEffect(1);
+			effect = Constants.GAME_OVER_EFFECTS_GROUP.getEffect(Constants.BLACK_STAR_EFFECT_ID);
 			effect.reset();
 			break;
 		case 17:
-			effect = Constants.GAME_OVER_EFFECTS_GROUP.getEffect(2);
+			effect = Constants.GAME_OVER_EFFECTS_GROUP.getEffect(Constants.LOST_EFFECT_ID);
 			effect.reset();
 			break;
 		case 18:
 			effect = Constants.GAME_OVER_EFFECTS_GROUP
-					.getEffect(4);
+					.getEffect(Constants.GAMEOVER_EFFECT_ID);
 			effect.reset();
 		break;
 		default:
@@ -783,7 +783,7 @@ public class GameWin {
 	}
 
 	/**
-	 * One star slot on the win screen. Its y comes from the outer heightVectory, so paintStars
+	 * One star slot on the win screen. Its y comes from the outer heightVictory, so paintStars
 	 * must set that field before any star paints.
 	 */
 	private class Star {
@@ -816,9 +816,9 @@ public class GameWin {
 
 			// The empty star is always drawn. The gold one goes on top only when the star is both
 			// earned and activated, and only then does the counter advance.
-			effectStarBlack.paint(g, x, heightVectory, false,paintObject);
+			effectStarBlack.paint(g, x, heightVictory, false,paintObject);
 			if (isActive && isBothStarActive) {
-				effectStar.paint(g, x, heightVectory, false,paintObject);
+				effectStar.paint(g, x, heightVictory, false,paintObject);
 				nextStarCounter++;
 			}
 
@@ -905,7 +905,7 @@ public class GameWin {
 	
 		if (Constants.IS_COINS_ACTIVE) {
 			
-			if(LevelGenerator.getInstance().getCurrentlevel() == 30)
+			if(LevelGenerator.getInstance().getCurrentlevel() == Constants.ENDLESS_LEVEL_NO)
 			{
 				String str ="" + Constants.CURRENT_COIN_COUNT;
 			}else
@@ -914,8 +914,8 @@ public class GameWin {
 				// Coins show as "got/max" only while short of the goal, where the goal is column
 				// 12 minus one. With column 12 = 51, 30 coins shows "30/50" and 50 coins shows
 				// just "50".
-				if (Constants.CURRENT_COIN_COUNT < ((LevelGenerator.LevelParameter[LevelGenerator.getInstance().getCurrentlevel()][12])-1)) {
-					str+="/"+(((LevelGenerator.LevelParameter[LevelGenerator.getInstance().getCurrentlevel()][12])-1));
+				if (Constants.CURRENT_COIN_COUNT < ((LevelGenerator.LevelParameter[LevelGenerator.getInstance().getCurrentlevel()][Constants.COIN_INDEX])-1)) {
+					str+="/"+(((LevelGenerator.LevelParameter[LevelGenerator.getInstance().getCurrentlevel()][Constants.COIN_INDEX])-1));
 				}
 				
 				((ImageControl) com.garlevel.miniframework.Util.findControl(gameWinLoseMenuContainer, 7))
@@ -959,7 +959,7 @@ public class GameWin {
 			if(Constants.IMG_Currency.isNull())
 			Constants.IMG_Currency.loadImage();
 			
-			maxcount = LevelGenerator.LevelParameter[LevelGenerator.getInstance().getCurrentlevel()][16];
+			maxcount = LevelGenerator.LevelParameter[LevelGenerator.getInstance().getCurrentlevel()][Constants.CURRENCY_INDEX];
 			// Counts hold what is still left, so collected = max - left. Max 5 with 2 left shows "
 			// 3/5".
 			String	str =" " + (maxcount-Constants.CURRENCY_COUNT) + "/" + maxcount;
@@ -981,7 +981,7 @@ public class GameWin {
 			if(Constants.IMG_Pearl.isNull())
 			Constants.IMG_Pearl.loadImage();
 			
-			maxcount = LevelGenerator.LevelParameter[LevelGenerator.getInstance().getCurrentlevel()][17];
+			maxcount = LevelGenerator.LevelParameter[LevelGenerator.getInstance().getCurrentlevel()][Constants.PEARL_INDEX];
 			String	str =" " + (maxcount-Constants.PEARLS_COUNT) + "/" + maxcount;
 			
 			 
@@ -1000,7 +1000,7 @@ public class GameWin {
 			if(Constants.RF_ICON.isNull())
 			Constants.RF_ICON.loadImage();
 			
-			maxcount = LevelGenerator.LevelParameter[LevelGenerator.getInstance().getCurrentlevel()][18];
+			maxcount = LevelGenerator.LevelParameter[LevelGenerator.getInstance().getCurrentlevel()][Constants.RF_INDEX];
 			String	str =" " + (maxcount-Constants.RADIO_FREQUENCY_COUNT) + "/" + maxcount;
 			
 			 
@@ -1059,7 +1059,7 @@ public class GameWin {
 				Constants.TRAFFIC_CAR_ICON.loadImage();
 			
 			maxcount = LevelGenerator.LevelParameter[LevelGenerator
-					.getInstance().getCurrentlevel()][20];
+					.getInstance().getCurrentlevel()][Constants.SIMPLE_CAR_INDEX];
 		
 			str = " "
 					+ (maxcount-Constants.ENEMY_CAR_COUNT) + "/"
@@ -1073,7 +1073,7 @@ public class GameWin {
 					.setText(str);
 		}else
 		if (LevelGenerator.LevelParameter[LevelGenerator
-		                             	.getInstance().getCurrentlevel()][3] > 1) {
+		                             	.getInstance().getCurrentlevel()][Constants.CHASING_CAR_INDEX] > 1) {
 			isobjectadded = true;
 			
 			if(Constants.SPORT_CAR_ICON.isNull())
@@ -1082,7 +1082,7 @@ public class GameWin {
 			// Car columns and car counts both carry an offset of one, so both sides drop 1. With
 			// column 3 = 4 and CHASING_CAR_COUNT = 2, max is 3, left is 1, and " 2/3" is shown.
 			maxcount = LevelGenerator.LevelParameter[LevelGenerator
-			                                 	.getInstance().getCurrentlevel()][3]-1;
+			                                 	.getInstance().getCurrentlevel()][Constants.CHASING_CAR_INDEX]-1;
 			
 			
 			
@@ -1098,14 +1098,14 @@ public class GameWin {
 					.setText(str);
 		}else
 		if (LevelGenerator.LevelParameter[LevelGenerator
-              .getInstance().getCurrentlevel()][4] > 1) {
+              .getInstance().getCurrentlevel()][Constants.SMITH_JEWELLERY_CAR_INDEX] > 1) {
 			isobjectadded = true;
 		
 			if(Constants.JWELLERY_CAR_ICON.isNull())
 				Constants.JWELLERY_CAR_ICON.loadImage();
 			
 			maxcount = LevelGenerator.LevelParameter[LevelGenerator
-				.getInstance().getCurrentlevel()][4]-1;
+				.getInstance().getCurrentlevel()][Constants.SMITH_JEWELLERY_CAR_INDEX]-1;
 			
 			
 			
@@ -1121,14 +1121,14 @@ public class GameWin {
 					.setText(str);
 		}else
 		if (LevelGenerator.LevelParameter[LevelGenerator
-	              .getInstance().getCurrentlevel()][2] > 1) {
+	              .getInstance().getCurrentlevel()][Constants.BANK_VAN_INDEX] > 1) {
 			
 			isobjectadded = true;
 			if(Constants.BANK_VAN_ICON.isNull())
 				Constants.BANK_VAN_ICON.loadImage();
 			
 			maxcount = LevelGenerator.LevelParameter[LevelGenerator
-				.getInstance().getCurrentlevel()][2]-1;
+				.getInstance().getCurrentlevel()][Constants.BANK_VAN_INDEX]-1;
 			
 			
 			
@@ -1147,14 +1147,14 @@ public class GameWin {
 			
 		}else
 			if (LevelGenerator.LevelParameter[LevelGenerator
-		              .getInstance().getCurrentlevel()][6] > 1) {
+		              .getInstance().getCurrentlevel()][Constants.BUSTING_CAR_INDEX] > 1) {
 				isobjectadded = true;
 				
 				if(Constants.SPORT_CAR_ICON.isNull())
 					Constants.SPORT_CAR_ICON.loadImage();
 				
 				maxcount = LevelGenerator.LevelParameter[LevelGenerator
-					.getInstance().getCurrentlevel()][6]-1;
+					.getInstance().getCurrentlevel()][Constants.BUSTING_CAR_INDEX]-1;
 			
 				
 				
@@ -1173,7 +1173,7 @@ public class GameWin {
 				
 			}else
 				if (LevelGenerator.LevelParameter[LevelGenerator
-			              .getInstance().getCurrentlevel()][8] > 1) {
+			              .getInstance().getCurrentlevel()][Constants.MAFIACAR_INDEX] > 1) {
 					isobjectadded = true;
 					// Level 20 shows the sport car icon for this objective.
 					if(LevelGenerator.getInstance().getCurrentlevel()== 20)
@@ -1190,7 +1190,7 @@ public class GameWin {
 					}
 					
 					maxcount = LevelGenerator.LevelParameter[LevelGenerator
-						.getInstance().getCurrentlevel()][8]-1;
+						.getInstance().getCurrentlevel()][Constants.MAFIACAR_INDEX]-1;
 					
 					
 					
@@ -1313,7 +1313,7 @@ public class GameWin {
 					Constants.ROAD_BLOCK_ICON.loadImage();
 				
 				maxcount = LevelGenerator.LevelParameter[LevelGenerator
-						.getInstance().getCurrentlevel()][21];
+						.getInstance().getCurrentlevel()][Constants.ROAD_BLOCK_INDEX];
 				str = " " + (maxcount-Constants.BLOCKS_COUNT) + "/" + maxcount;
 
 				((ImageControl) com.garlevel.miniframework.Util.findControl(gameWinLoseMenuContainer, imgid))
@@ -1435,7 +1435,7 @@ public class GameWin {
 	
 	
 	public void paintCustomControl(Canvas g, int id, int width, int height, Paint paintObject) {
-		if(LevelGenerator.getInstance().getCurrentlevel() == 30)
+		if(LevelGenerator.getInstance().getCurrentlevel() == Constants.ENDLESS_LEVEL_NO)
 		{
 			paintGameOverEffects(g,width,height,paintObject);
 		}else

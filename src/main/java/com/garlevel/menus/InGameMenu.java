@@ -89,27 +89,27 @@ public class InGameMenu {
 				public void event(Event event) {
 					
 					// Only event id 4 is handled. All other event ids fall through with no effect.
-					if (event.getEventId() == 4) {
+					if (event.getEventId() == Event.CLICKED) {
 
 						switch (event.getSource().getId()) {
 
 						case 2:
 							/*Resume*/
 
-							MafiaDriverRevengeCanvas.getInstance().setGamestate(6);
+							MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_GAME_Play);
 							// The click sound plays only while sound is on. The same check follows
 							// every action below.
 							if(!SoundManager.getInstance().isSoundOff()) {
-								SoundManager.getInstance().playSound(4);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 							}
 							
 							break;
 							
 						case 4:
 							
-							MafiaDriverRevengeCanvas.getInstance().setGamestate(3);
+							MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_MAIN_MENU);
 							if(!SoundManager.getInstance().isSoundOff()) {
-								SoundManager.getInstance().playSound(4);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 							}
 							
 							break;
@@ -122,9 +122,9 @@ public class InGameMenu {
 							ObjectGenerator.getInstance().resetCopCar();
 							MafiaDriverRevengeCanvas.isReplayed = true;
 							Analytics.replay(LevelGenerator.getInstance().getCurrentlevel());
-							MafiaDriverRevengeCanvas.getInstance().setGamestate(10);
+							MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_LOADING);
 							if(!SoundManager.getInstance().isSoundOff())
-								SoundManager.getInstance().playSound(4);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 							break;
 							
 						case 6:
@@ -133,10 +133,10 @@ public class InGameMenu {
 							SoundManager.getInstance().soundSwitchToggle();
 							SoundManager.getInstance().musicSwitchToggle();
 							
-							MafiaDriverRevengeCanvas.getInstance().setGamestate(8);
+							MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_PAUSE);
 							
 							if(!SoundManager.getInstance().isSoundOff())
-								SoundManager.getInstance().playSound(4);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 							
 							break;
 
@@ -187,37 +187,30 @@ public class InGameMenu {
 	 * Each image loads only if not yet loaded, so repeated calls reuse what is in memory.
 	 */
 	private void loadImages() {
-		/*① [BUTTON]*/
 			if(Constants.BUTTON.isNull()) 
 				Constants.BUTTON.loadImage();
 			
 	
-		/*② [BUTTON_SELECTED]*/
 			if(Constants.BUTTON_SELECTED.isNull()) 
 				Constants.BUTTON_SELECTED.loadImage();
 		
 	
-		/*③ [PLAY_ICON]*/
 			if(Constants.PLAY_ICON.isNull()) 
 				Constants.PLAY_ICON.loadImage();
 		
 	
-		/*④ [HOME]*/
 			if(Constants.HOME.isNull()) 
 				Constants.HOME.loadImage();
 		
 	
-		/*⑤ [SOUND_ON]*/
 			if(Constants.SOUND_ON.isNull()) 
 				Constants.SOUND_ON.loadImage();
 		
 	
-		/*⑥ [SOUND_OFF]*/
 			if(Constants.SOUND_OFF.isNull()) 
 				Constants.SOUND_OFF.loadImage();
 		
 	
-		/*⑦ [REPLAY]*/
 			if(Constants.REPLAY.isNull()) 
 				Constants.REPLAY.loadImage();
 			
@@ -235,43 +228,36 @@ public class InGameMenu {
 	
 	private void unLoadImages() {
 		
-		/*① [BUTTON]*/
 		
 			if(!Constants.BUTTON.isNull())
 				Constants.BUTTON.clear();
 			
 		
-		/*② [BUTTON_SELECTED]*/
 		
 			if(!Constants.BUTTON_SELECTED.isNull())
 				Constants.BUTTON_SELECTED.clear();
 			
 		
-		/*③ [PLAY_ICON]*/
 		
 			if(!Constants.PLAY_ICON.isNull())
 				Constants.PLAY_ICON.clear();
 			
 		
-		/*④ [HOME]*/
 		
 			if(!Constants.HOME.isNull())
 				Constants.HOME.clear();
 			
 		
-		/*⑤ [SOUND_ON]*/
 		
 			if(!Constants.SOUND_ON.isNull())
 				Constants.SOUND_ON.clear();
 			
 		
-		/*⑥ [SOUND_OFF]*/
 		
 			if(!Constants.SOUND_OFF.isNull())
 				Constants.SOUND_OFF.clear();
 			
 		
-		/*⑦ [REPLAY]*/
 		
 			if(!Constants.REPLAY.isNull())
 				Constants.REPLAY.clear();

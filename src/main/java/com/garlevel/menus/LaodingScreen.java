@@ -7,7 +7,6 @@ import android.graphics.Paint;
 
 import com.garlevel.effectengine.ERect;
 import com.garlevel.effectengine.Effect;
-import com.garlevel.effectengine.EffectLayer;
 import com.garlevel.effectengine.Util;
 import com.garlevel.gtantra.GraphicsUtil;
 import com.garlevel.localization.MafiDriverRevengeLocalization;
@@ -32,7 +31,7 @@ public class LaodingScreen {
 	 * Effect group ROADS_EFFECTS_GROUP must be loaded before the first getInstance.
 	 */
 	public LaodingScreen() {
-		loadingEffect = Constants.ROADS_EFFECTS_GROUP.getEffect(12);
+		loadingEffect = Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.LOADING_EFFECT_ID);
 		loadingEffect.reset();
 	}
 	
@@ -66,12 +65,12 @@ public class LaodingScreen {
 	// Loads one gameplay resource step per call; after the last step switches to the next state.
 	private void loadGamePlay() throws Exception {
 		// Steps 0 to 19 each load one part, so the 21st call finishes the loading.
-		if (loadingState < 20) {
+		if (loadingState < Constants.MAX_LOADING_COUNT) {
 			// The step advances before the part loads, so a part that fails is not retried forever.
 			LevelGenerator.getInstance().loadGT(loadingState++);
 		}else {
-			Objective.getInstance().setObjectiveState(0);
-			MafiaDriverRevengeCanvas.getInstance().setGamestate(7);
+			Objective.getInstance().setObjectiveState(Objective.STATE_STORY);
+			MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_OBJECTIVE);
 			
 			// The replay flag is cleared only when the level has no in-game text entry.
 			if(LevelGenerator.LevelInGameText[LevelGenerator
@@ -103,7 +102,7 @@ public class LaodingScreen {
 		String loadingString = null;
 		
 		// Level 30 shows no number. Other levels show the index plus one, so index 0 reads "1".
-		if (LevelGenerator.getInstance().getCurrentlevel() != 30) {
+		if (LevelGenerator.getInstance().getCurrentlevel() != Constants.ENDLESS_LEVEL_NO) {
 			loadingString = MafiDriverRevengeLocalization.getInstance().getVector(119)
 					+ " "
 					+ MafiDriverRevengeLocalization.getInstance().getVector(129)
@@ -137,15 +136,15 @@ public class LaodingScreen {
 		((ERect) (Util.findShape(Constants.ROADS_EFFECTS_GROUP,2612))).setBgColor(-15460317);
 		((ERect) (Util.findShape(Constants.ROADS_EFFECTS_GROUP,2612))).setBorderColor(Color.WHITE);
 		
-		((EffectLayer)loadingEffect.getEffectLayers().elementAt(0)).setVisibility(true);
-		((EffectLayer)loadingEffect.getEffectLayers().elementAt(1)).setVisibility(true);
-		((EffectLayer)loadingEffect.getEffectLayers().elementAt(2)).setVisibility(false);
+		loadingEffect.getEffectLayers().elementAt(0).setVisibility(true);
+		loadingEffect.getEffectLayers().elementAt(1).setVisibility(true);
+		loadingEffect.getEffectLayers().elementAt(2).setVisibility(false);
 		// First pass draws layers 0 and 1 still. The second draws only layer 2, rotated by theta.
 		loadingEffect.paint(g, Constants.SCREEN_WIDTH/2, Constants.SCREEN_HEIGHT/2, true, paintObject);
 		
-		((EffectLayer)loadingEffect.getEffectLayers().elementAt(0)).setVisibility(false);
-		((EffectLayer)loadingEffect.getEffectLayers().elementAt(1)).setVisibility(false);
-		((EffectLayer)loadingEffect.getEffectLayers().elementAt(2)).setVisibility(true);
+		loadingEffect.getEffectLayers().elementAt(0).setVisibility(false);
+		loadingEffect.getEffectLayers().elementAt(1).setVisibility(false);
+		loadingEffect.getEffectLayers().elementAt(2).setVisibility(true);
 		loadingEffect.paint(g, Constants.SCREEN_WIDTH/2, Constants.SCREEN_HEIGHT/2, true, theta, 0,0,0,paintObject);
 		
 		// 10 degrees per frame, wrapping at 360, gives one turn every 36 frames.

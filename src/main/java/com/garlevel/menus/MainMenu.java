@@ -109,7 +109,7 @@ public class MainMenu {
 				public void event(Event event) {
 
 					// Only event id 4 is acted on. Events with any other id are ignored.
-					if (event.getEventId() == 4) {
+					if (event.getEventId() == Event.CLICKED) {
 
 						// Cases match control ids in the loaded layout. Controls 8, 12 and 13 are
 						// hidden and unselectable above, so they have no case.
@@ -130,12 +130,12 @@ public class MainMenu {
 
 							Analytics.StoryMode(LevelGenerator.getInstance().getCurrentlevel());
 
-							Objective.getInstance().setObjectiveState(0);
+							Objective.getInstance().setObjectiveState(Objective.STATE_STORY);
 
-							MafiaDriverRevengeCanvas.getInstance().setGamestate(10);
+							MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_LOADING);
 
 							if (!SoundManager.getInstance().isSoundOff()) {
-								SoundManager.getInstance().playSound(4);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 							}
 
 							break;
@@ -146,19 +146,19 @@ public class MainMenu {
 							ObjectGenerator.getInstance().resetCopCar();
 
 							// Remember the story level before switching to the survival level
-							if (LevelGenerator.getInstance().getCurrentlevel() != 30) {
+							if (LevelGenerator.getInstance().getCurrentlevel() != Constants.ENDLESS_LEVEL_NO) {
 								// Skipped when the level is already 30, so the saved story level
 								// is not overwritten with the survival level.
 								GlobalStorage.getInstance().addValue(MafiaDriverRevengeCanvas.MAFIA_RMS_CURRENTLEVEL, LevelGenerator.getInstance().getCurrentlevel());
 							}
-							LevelGenerator.getInstance().setCurrentlevel(30);
+							LevelGenerator.getInstance().setCurrentlevel(Constants.ENDLESS_LEVEL_NO);
 
 							Analytics.SurvivalMode();
 
-							MafiaDriverRevengeCanvas.getInstance().setGamestate(10);
+							MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_LOADING);
 
 							if (!SoundManager.getInstance().isSoundOff()) {
-								SoundManager.getInstance().playSound(4);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 							}
 
 							break;
@@ -166,10 +166,10 @@ public class MainMenu {
 						case 4:
 							UserCar.setInstance(null);
 							ObjectGenerator.getInstance().resetCopCar();
-							MafiaDriverRevengeCanvas.getInstance().setGamestate(4);
+							MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_CHALLENGES_MENU);
 
 							if (!SoundManager.getInstance().isSoundOff()) {
-								SoundManager.getInstance().playSound(4);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 							}
 							break;
 
@@ -180,10 +180,10 @@ public class MainMenu {
 							SoundManager.getInstance().soundSwitchToggle();
 							SoundManager.getInstance().musicSwitchToggle();
 
-							MafiaDriverRevengeCanvas.getInstance().setGamestate(3);
+							MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_MAIN_MENU);
 
 							if (!SoundManager.getInstance().isSoundOff()) {
-								SoundManager.getInstance().playSound(4);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 							}
 							break;
 
@@ -197,13 +197,13 @@ public class MainMenu {
 							}
 
 							if (!SoundManager.getInstance().isSoundOff()) {
-								SoundManager.getInstance().playSound(4);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 							}
 							break;
 						case 14:
 
 							if (!SoundManager.getInstance().isSoundOff()) {
-								SoundManager.getInstance().playSound(4);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 							}
 							// These flags and the stored HOMEKEY value are set before the app
 							// hands over to the leaderboard or the sign-in flow.

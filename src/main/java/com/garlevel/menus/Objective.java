@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import com.garlevel.effectengine.EArc;
 import com.garlevel.effectengine.ERect;
 import com.garlevel.effectengine.Effect;
-import com.garlevel.effectengine.EffectLayer;
 import com.garlevel.effectengine.Util;
 import com.garlevel.gtantra.GFont;
 import com.garlevel.gtantra.GraphicsUtil;
@@ -49,7 +48,7 @@ public class Objective extends CustomCanvas implements CustomEventListener {
 	
 	public boolean isSkipSelected = false;
 	public boolean isContinueSelected = false;
-	public boolean isSkipVisiBle = false;
+	public boolean isSkipVisible = false;
 	public boolean isContinueVisible = true;
 	private int skipX = 0;
 	private int skipY = 0;
@@ -96,10 +95,10 @@ public class Objective extends CustomCanvas implements CustomEventListener {
 			// Instructor type 0 reserves twice the button size instead of an instructor image.
 			imageHeight = Constants.BUTTON.getHeight()<<1;
 			imageWidth =  Constants.BUTTON.getWidth()<<1;
-		} else if(LevelGenerator.INSTRUCTOR_TYPE[LevelGenerator.getInstance().getCurrentlevel()] == 1){
+		} else if(LevelGenerator.INSTRUCTOR_TYPE[LevelGenerator.getInstance().getCurrentlevel()] == Constants.MAN){
 			imageHeight = Constants.Man.getHeight();
 			imageWidth = Constants.Man.getWidth();
-		} else if(LevelGenerator.INSTRUCTOR_TYPE[LevelGenerator.getInstance().getCurrentlevel()] == 2){
+		} else if(LevelGenerator.INSTRUCTOR_TYPE[LevelGenerator.getInstance().getCurrentlevel()] == Constants.WOMAN){
 			imageHeight = Constants.WoMen.getHeight();
 			imageWidth = Constants.WoMen.getWidth();
 		}
@@ -204,7 +203,7 @@ public class Objective extends CustomCanvas implements CustomEventListener {
 
 		
 		 
-		if(isSkipVisiBle){
+		if(isSkipVisible){
 			// Skip sits left of the centre line and continue sits right of it, each offset by a
 			// sixteenth of the button width. On a 480px screen with no image and a 96px button,
 			// skip is at x 138 and continue at x 246.
@@ -245,10 +244,10 @@ public class Objective extends CustomCanvas implements CustomEventListener {
 	private int paintImage(Canvas g, Paint paint){
 		int imagewidth = 0;
 		
-		if(LevelGenerator.INSTRUCTOR_TYPE[LevelGenerator.getInstance().getCurrentlevel()] == 1){
+		if(LevelGenerator.INSTRUCTOR_TYPE[LevelGenerator.getInstance().getCurrentlevel()] == Constants.MAN){
 			GraphicsUtil.drawBitmap(g, Constants.Man.getImage(), Constants.SCREEN_WIDTH -  Constants.Man.getWidth(), (boxHeight - Constants.Man.getHeight()) + startY, 0);
 			imagewidth = Constants.Man.getWidth();
-		} else if(LevelGenerator.INSTRUCTOR_TYPE[LevelGenerator.getInstance().getCurrentlevel()] == 2){
+		} else if(LevelGenerator.INSTRUCTOR_TYPE[LevelGenerator.getInstance().getCurrentlevel()] == Constants.WOMAN){
 			GraphicsUtil.drawBitmap(g, Constants.WoMen.getImage(), Constants.SCREEN_WIDTH -  Constants.WoMen.getWidth(), (boxHeight - Constants.WoMen.getHeight()) + startY, 0);
 			imagewidth = Constants.WoMen.getWidth();
 		}
@@ -259,9 +258,9 @@ public class Objective extends CustomCanvas implements CustomEventListener {
 	public void loadObjective(){
 		loadEffect();
 		
-		if(LevelGenerator.INSTRUCTOR_TYPE[LevelGenerator.getInstance().getCurrentlevel()] == 1 && Constants.Man.isNull()){
+		if(LevelGenerator.INSTRUCTOR_TYPE[LevelGenerator.getInstance().getCurrentlevel()] == Constants.MAN && Constants.Man.isNull()){
 			Constants.Man.loadImage();
-		}else if(LevelGenerator.INSTRUCTOR_TYPE[LevelGenerator.getInstance().getCurrentlevel()] == 2 && Constants.WoMen.isNull()){
+		}else if(LevelGenerator.INSTRUCTOR_TYPE[LevelGenerator.getInstance().getCurrentlevel()] == Constants.WOMAN && Constants.WoMen.isNull()){
 			Constants.WoMen.loadImage();
 		}
 		
@@ -281,20 +280,20 @@ public class Objective extends CustomCanvas implements CustomEventListener {
 			// Visibility is reset only when the level has no objective. Otherwise the flags keep
 			// their previous values.
 			if(LevelGenerator.LevelObjective[LevelGenerator.getInstance().getCurrentlevel()] == null){
-				isSkipVisiBle = false;
+				isSkipVisible = false;
 				isContinueVisible = true;
 			}
 			break;
 
 		case STATE_LEVEL_OBJECTIVE:
 			setText(LevelGenerator.LevelObjective[LevelGenerator.getInstance().getCurrentlevel()]);
-			isSkipVisiBle = false;
+			isSkipVisible = false;
 			isContinueVisible = true;
 			break;
 			
 		case STATE_INGAME_WARNING:
 			setText(LevelGenerator.LevelInGameText[LevelGenerator.getInstance().getCurrentlevel()]);
-			isSkipVisiBle = false;
+			isSkipVisible = false;
 			isContinueVisible = true;
 			break;
 
@@ -347,7 +346,7 @@ public class Objective extends CustomCanvas implements CustomEventListener {
 	@Override
 	public void pointerPressed(int x, int y){
 		// The skip hit area takes the size of SKIP_PNG, anchored at the button's top-left corner.
-		if(skipX != 0 && skipY != 0 && isSkipVisiBle){
+		if(skipX != 0 && skipY != 0 && isSkipVisible){
 			if(Constants.SKIP_PNG.isNull()){
 				Constants.SKIP_PNG.loadImage();
 			}
@@ -389,7 +388,7 @@ public class Objective extends CustomCanvas implements CustomEventListener {
 	public void pointerReleased(int x, int y){
 	
 		
-		if(skipX != 0 && skipY != 0 && isSkipVisiBle){
+		if(skipX != 0 && skipY != 0 && isSkipVisible){
 			if(Constants.SKIP_PNG.isNull()){
 				Constants.SKIP_PNG.loadImage();
 			}
@@ -431,22 +430,22 @@ public class Objective extends CustomCanvas implements CustomEventListener {
 	
 	private void onSkipPressed(){
 		if(!SoundManager.getInstance().isSoundOff()){
-			SoundManager.getInstance().playSound(4);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 		}
 		// Every state leads to the same game state when skip is pressed.
 		isSkipSelected = false;
 		isContinueSelected = false;
 		switch (objectiveState) {
 		case STATE_STORY:
-			MafiaDriverRevengeCanvas.getInstance().setGamestate(6);
+			MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_GAME_Play);
 			break;
 
 		case STATE_LEVEL_OBJECTIVE:
-			MafiaDriverRevengeCanvas.getInstance().setGamestate(6);
+			MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_GAME_Play);
 			break;
 			
 		case STATE_INGAME_WARNING:
-			MafiaDriverRevengeCanvas.getInstance().setGamestate(6);
+			MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_GAME_Play);
 			break;
 
 		default:
@@ -457,7 +456,7 @@ public class Objective extends CustomCanvas implements CustomEventListener {
 	
 	private void onContinuePressed(){
 		if(!SoundManager.getInstance().isSoundOff()){
-			SoundManager.getInstance().playSound(4);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BUTTON_SELECTION);
 		}
 		switch (objectiveState) {
 		case STATE_STORY:
@@ -466,22 +465,22 @@ public class Objective extends CustomCanvas implements CustomEventListener {
 			if(LevelGenerator.LevelObjective[LevelGenerator.getInstance().getCurrentlevel()] != null){
 				getInstance().setObjectiveState(Objective.STATE_LEVEL_OBJECTIVE);
 				
-				MafiaDriverRevengeCanvas.getInstance().setGamestate(7);
+				MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_OBJECTIVE);
 			} else {
-				MafiaDriverRevengeCanvas.getInstance().setGamestate(6);
+				MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_GAME_Play);
 			}
 			break;
 
 		case STATE_LEVEL_OBJECTIVE:
 			isSkipSelected = false;
 			isContinueSelected = false;
-			MafiaDriverRevengeCanvas.getInstance().setGamestate(6);
+			MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_GAME_Play);
 			break;
 			
 		case STATE_INGAME_WARNING:
 			isSkipSelected = false;
 			isContinueSelected = false;
-			MafiaDriverRevengeCanvas.getInstance().setGamestate(6);
+			MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_GAME_Play);
 			break;
 
 		default:
@@ -510,7 +509,7 @@ public class Objective extends CustomCanvas implements CustomEventListener {
 
 private void paintwithPhone(Canvas canvas, String str, Paint paint) {
 
-		((EffectLayer)backgroundEffect.getEffectLayers().elementAt(0)).setVisibility(true);
+		backgroundEffect.getEffectLayers().elementAt(0).setVisibility(true);
 		backgroundEffect.paint(canvas, 0, startY, false, paint);
 		
 		int arcWidth = ((EArc)Util.findShape(Constants.ROADS_EFFECTS_GROUP, 2597)).getWidth();
@@ -543,14 +542,14 @@ private void paintwithPhone(Canvas canvas, String str, Paint paint) {
 	private void loadEffect() {
 		// The background effect is fetched once and then reused.
 		if (backgroundEffect == null) {
-			backgroundEffect = Constants.ROADS_EFFECTS_GROUP.getEffect(13);	}
+			backgroundEffect = Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.OBJECTIVE_EFFECT_ID);	}
 			
 			
 	}
 	
 	
 	private void paintEffect(Canvas canvas, Paint paint){
-		((EffectLayer)backgroundEffect.getEffectLayers().elementAt(0)).setVisibility(false);
+		backgroundEffect.getEffectLayers().elementAt(0).setVisibility(false);
 		String str = getText();
 		switch (getObjectiveState()) {
         case STATE_STORY:
@@ -586,7 +585,7 @@ private void paintwithPhone(Canvas canvas, String str, Paint paint) {
 		String str =  "";
 		// The header text depends on the instructor type. The objective state overrides it with
 		// its own text.
-		if(LevelGenerator.INSTRUCTOR_TYPE[LevelGenerator.getInstance().getCurrentlevel()] == 1){
+		if(LevelGenerator.INSTRUCTOR_TYPE[LevelGenerator.getInstance().getCurrentlevel()] == Constants.MAN){
 			str = MafiDriverRevengeLocalization.getInstance().getVector(130);
 		} else {
 			str = MafiDriverRevengeLocalization.getInstance().getVector(131);

@@ -196,24 +196,23 @@ public class BoatCar {
 		// The cosine is scaled by 2^14, hence the shift. If cos(0) gives 16384, the product
 		// shifted back is exactly GAME_AVERAGE_SPEED. Y speed is then GAME_AVERAGE_SPEED minus
 		// USER_CAR_INCREASE_X_DECREASE_Y_SPEED, and x speed equals that constant.
-		int speedCar = (((Util.cos(theta) * Constants.GAME_AVERAGE_SPEED) >> 14)) - Constants.USER_CAR_INCREASE_X_DECREASE_Y_SPEED;
-		return speedCar;
+		return (((Util.cos(theta) * Constants.GAME_AVERAGE_SPEED) >> 14)) - Constants.USER_CAR_INCREASE_X_DECREASE_Y_SPEED;
 
 	}
 
 	/**
-	 * Adds t and clamps theta to [-25, 25]. Only the bound in the direction of t is checked, and a
-	 * t of 0 leaves theta as it is. Returns the new angle so the caller can rotate by it.
+	 * Adds step and clamps theta to [-25, 25]. Only the bound in the direction of step is checked,
+	 * and a step of 0 leaves theta as it is. Returns the new angle so the caller can rotate by it.
 	 */
-	public int setAngle(int t) {
+	public int setAngle(int step) {
 		int maxangle = 25;
-		this.theta = this.theta + t;
-		if (t < 0) {
+		this.theta = this.theta + step;
+		if (step < 0) {
 			if (this.theta < -maxangle) {
 				theta = -maxangle;
 			}
 
-		} else if (t > 0) {
+		} else if (step > 0) {
 			if (this.theta > maxangle) {
 				theta = maxangle;
 			}
@@ -253,7 +252,7 @@ public class BoatCar {
 		int[] arr = new int[4];
 		// The collision rectangle of frame 16 supplies the car's width and height (arr[2],
 		// arr[3]).
-		Constants.POLICE_CAR_GTANTRA.getCollisionRect(16, arr, 0);
+		Constants.POLICE_CAR_GTANTRA.getCollisionRect(Constants.DEFAULT_CAR_FRAME, arr, 0);
 		copCarWidth = arr[2];
 		copCarHeight = arr[3];
 
@@ -281,7 +280,7 @@ public class BoatCar {
 		copCarY = y;
 
 		int[] arr = new int[4];
-		Constants.POLICE_CAR_GTANTRA.getCollisionRect(16, arr, 0);
+		Constants.POLICE_CAR_GTANTRA.getCollisionRect(Constants.DEFAULT_CAR_FRAME, arr, 0);
 		copCarWidth = arr[2];
 		copCarHeight = arr[3];
 
@@ -370,10 +369,10 @@ public class BoatCar {
 	 */
 	public void onDashMoveToLeft(int speed) {
 		// 1.5 times speed with an integer shift: a speed of 7 gives 7 + 3 = 10.
-		int i = (speed + (speed >> 1));
+		int distance = (speed + (speed >> 1));
 		for (int index = 0; index < boatCarX.length; index++) {
-			boatCarX[index] -= i;
-			originalx[index] -= i;
+			boatCarX[index] -= distance;
+			originalx[index] -= distance;
 		}
 
 		// Uses the canvas and paint saved by the last paint call.
@@ -386,10 +385,10 @@ public class BoatCar {
 	 *            increased by 50%
 	 */
 	public void onDashMoveToRight(int speed) {
-		int i = (speed + (speed >> 1));
+		int distance = (speed + (speed >> 1));
 		for (int index = 0; index < boatCarX.length; index++) {
-			boatCarX[index] += i;
-			originalx[index] += i;
+			boatCarX[index] += distance;
+			originalx[index] += distance;
 		}
 
 		onCollisionToDivider(g, paintObject);
@@ -534,7 +533,7 @@ public class BoatCar {
 			dashresult[0] = 0;
 
 			// fire spark
-			if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6) {
+			if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play) {
 				// Exact comparison works because theta starts at 0, changes in steps of diffangle
 				// (5) and is clamped at 25, so it lands on exactly plus or minus 25. Sparks and
 				// sound fire only at full lean and in game state 6.
@@ -545,7 +544,7 @@ public class BoatCar {
 					carSparkanim.render(g, dummyBoatCarX[0], boatCarY[0], 0, true, paintObject);
 
 					if (!SoundManager.getInstance().isSoundOff()) {
-						SoundManager.getInstance().playSound(7);
+						SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_CAR_COLLISION_MUSIC);
 					}
 
 				}
@@ -553,7 +552,7 @@ public class BoatCar {
 					carSparkanim.render(g, dummyBoatCarX[1], boatCarY[1], 0, true, paintObject);
 
 					if (!SoundManager.getInstance().isSoundOff()) {
-						SoundManager.getInstance().playSound(7);
+						SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_CAR_COLLISION_MUSIC);
 					}
 				}
 			}
@@ -605,8 +604,8 @@ public class BoatCar {
 	// *****************************************************************************
 	// ---------------------------------LIFESPAN METHODS--------------------------------------------------------
 
-	void setLifeSpan(int i) {
-		this.lifeSpan = i;
+	void setLifeSpan(int lifeSpan) {
+		this.lifeSpan = lifeSpan;
 
 	}
 
@@ -657,7 +656,7 @@ public class BoatCar {
 				}
 			}
 
-			if (boatCarY[0] <= getBoatCarDownSideFianlPosition()) {
+			if (boatCarY[0] <= getBoatCarDownSideFinalPosition()) {
 				moveToDown();
 			}
 		}
@@ -681,7 +680,7 @@ public class BoatCar {
 				}
 			}
 
-			if (!isCollideInXDirection() && boatCarY[0] <= getBoatCarDownSideFianlPosition()) {
+			if (!isCollideInXDirection() && boatCarY[0] <= getBoatCarDownSideFinalPosition()) {
 				if (boatCarX[0] < UserCar.getInstance().getUserCarX()) {
 					enableRightTurn();
 				}
@@ -696,7 +695,7 @@ public class BoatCar {
 
 			// Otherwise steer toward the user car only when a sideways collision with it is
 			// possible and no enemy is beside.
-			if (boatCarY[0] <= getBoatCarDownSideFianlPosition() && !isCollideInXDirection()) {
+			if (boatCarY[0] <= getBoatCarDownSideFinalPosition() && !isCollideInXDirection()) {
 
 				if (IsCollideInXDirectionWithUserCar()) {
 					if (boatCarX[0] < UserCar.getInstance().getUserCarX()) {
@@ -717,11 +716,11 @@ public class BoatCar {
 		boolean isCollide = false;
 		int j = 0;
 		for (j = 0; j < ObjectGenerator.getInstance().getCarLinewalkerVector().size(); j++) {
-			EnemyCar enemycar1 = (EnemyCar) ObjectGenerator.getInstance().getCarLinewalkerVector().elementAt(j);
-			initEnemyCoordinate(enemycar1.getCurrentCarX(), enemycar1.getCurrentCarY(), enemycar1.getActualCarWidth(), enemycar1.getActualCarHeight(), Enemyx, EnemyY);
+			EnemyCar enemycar = (EnemyCar) ObjectGenerator.getInstance().getCarLinewalkerVector().elementAt(j);
+			initEnemyCoordinate(enemycar.getCurrentCarX(), enemycar.getCurrentCarY(), enemycar.getActualCarWidth(), enemycar.getActualCarHeight(), Enemyx, EnemyY);
 			// Only enemies whose Y lies between their own height and the screen bottom count. The
 			// first hit ends the search.
-			if (VectorUtil.CheckCanCollide(Enemyx, EnemyY, getDummyBoatXArray(), boatCarY) && (enemycar1.getCurrentCarY() > enemycar1.getActualCarHeight()) && (enemycar1.getCurrentCarY() < Constants.SCREEN_HEIGHT)) {
+			if (VectorUtil.CheckCanCollide(Enemyx, EnemyY, getDummyBoatXArray(), boatCarY) && (enemycar.getCurrentCarY() > enemycar.getActualCarHeight()) && (enemycar.getCurrentCarY() < Constants.SCREEN_HEIGHT)) {
 				isCollide = true;
 				break;
 			}
@@ -735,10 +734,10 @@ public class BoatCar {
 		boolean isCollide = false;
 		int j = 0;
 		for (j = 0; j < ObjectGenerator.getInstance().getCarLinewalkerVector().size(); j++) {
-			EnemyCar enemycar1 = (EnemyCar) ObjectGenerator.getInstance().getCarLinewalkerVector().elementAt(j);
-			initEnemyCoordinate(enemycar1.getCurrentCarX(), enemycar1.getCurrentCarY(), enemycar1.getActualCarWidth(), enemycar1.getActualCarHeight(), Enemyx, EnemyY);
+			EnemyCar enemycar = (EnemyCar) ObjectGenerator.getInstance().getCarLinewalkerVector().elementAt(j);
+			initEnemyCoordinate(enemycar.getCurrentCarX(), enemycar.getCurrentCarY(), enemycar.getActualCarWidth(), enemycar.getActualCarHeight(), Enemyx, EnemyY);
 
-			if (VectorUtil.CheckCanCollideInYDirection(Enemyx, EnemyY, getDummyBoatXArray(), boatCarY) && (enemycar1.getCurrentCarY() > enemycar1.getActualCarHeight()) && (enemycar1.getCurrentCarY() < Constants.SCREEN_HEIGHT)) {
+			if (VectorUtil.CheckCanCollideInYDirection(Enemyx, EnemyY, getDummyBoatXArray(), boatCarY) && (enemycar.getCurrentCarY() > enemycar.getActualCarHeight()) && (enemycar.getCurrentCarY() < Constants.SCREEN_HEIGHT)) {
 				isCollide = true;
 				break;
 			}
@@ -839,7 +838,7 @@ public class BoatCar {
 		return VectorUtil.CheckCanCollideInXDirection(UserCar.getInstance().getDummyXArray(), UserCar.getInstance().getDummyYArray(), getDummyBoatXArray(), boatCarY);
 	}
 
-	private int getBoatCarDownSideFianlPosition() {
+	private int getBoatCarDownSideFinalPosition() {
 		return Constants.SCREEN_HEIGHT - Constants.BoatCar_Y_PADDING;
 	}
 

@@ -58,15 +58,15 @@ public class Chopper {
 	private int choppermover = 0;
 	private boolean moveUp = true;
 	private boolean moveDown = false;
-	private Effect ChoperEffect;
+	private Effect chopperEffect;
 
 	public Chopper() {
 		if (Constants.CHOPPER_IMG.isNull()) {
 			Constants.CHOPPER_IMG.loadImage();
 		}
 		initChopper();
-		ChoperEffect = Constants.ROADS_EFFECTS_GROUP.getEffect(9);
-		ChoperEffect.reset();
+		chopperEffect = Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.CHOPPER_EFFECT_ID);
+		chopperEffect.reset();
 	}
 
 	/**
@@ -108,8 +108,8 @@ public class Chopper {
 	}
 
 	public void update() {
-		  if(!SoundManager.getInstance().isSoundOff() && !SoundManager.getInstance().isPlaying(14)){
-			  SoundManager.getInstance().playSound(14);
+		  if(!SoundManager.getInstance().isSoundOff() && !SoundManager.getInstance().isPlaying(SoundManager.SOUND_MAFIA_CHOPPER_MUSIC)){
+			  SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_CHOPPER_MUSIC);
 		 }
 		// Once the newest bomb reports over, the drop countdown restarts at 0 and sideways motion
 		// resumes.
@@ -136,8 +136,8 @@ public class Chopper {
 			((Bomb) chopperBombVector.elementAt(i)).paint(g, paintObject);
 		}
 
-		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6
-				|| MafiaDriverRevengeCanvas.getInstance().getGamestate() == 8) {
+		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play
+				|| MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_PAUSE) {
 			paintCopChopper(g, paintObject);
 		}
 		onCollisionToDivider(g, paintObject);
@@ -184,7 +184,7 @@ public class Chopper {
 		if (bombEnabledCounter == Constants.DELAY_CHOPPER_BOMB
 				&& chopperBombVector.isEmpty()) {
 			 if(!SoundManager.getInstance().isSoundOff()){
-				 SoundManager.getInstance().playSound(8);
+				 SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_MISSILE_MUSIC);
 			 }
 			chopperBombVector.addElement(new Bomb());
 		} else if (bombEnabledCounter < Constants.DELAY_CHOPPER_BOMB
@@ -208,12 +208,12 @@ public class Chopper {
 						.getY();
 		GraphicsUtil.drawBitmap(g, Constants.CHOPPER_IMG.getImage(), x, y, 0);
 		Constants.IS_CHOPPER_EFFECT_PAINTING = true;
-		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6
+		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play
 				&& Road.getInstance().isUpdateEnable
 				&& !LevelGenerator.IS_GAME_LOST)
-			ChoperEffect.paint(g, copChopperX, copChopperY, true, paintObject);
+			chopperEffect.paint(g, copChopperX, copChopperY, true, paintObject);
 		else
-			ChoperEffect
+			chopperEffect
 					.paintOnPause(g, copChopperX, copChopperY, true, paintObject);
 		Constants.IS_CHOPPER_EFFECT_PAINTING = false;
 		// The cursor shows for the last quarter of the countdown. For example, a delay of 40 shows
@@ -226,7 +226,7 @@ public class Chopper {
 	
 	private void paintCursor(Canvas g, Paint paintObject) {
 		int adder = 0;
-		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6) {
+		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play) {
 
 			// zoomInMod cycles 0, 1, 2, giving offsets -5, +5, -5 so the cursor pulses.
 			if (zoomInMod % 2 == 0) {
@@ -250,13 +250,13 @@ public class Chopper {
 				lockX = UserCar.getInstance().getCurrentBulletx();
 				lockY = UserCar.getInstance().getCurrentBulletY()
 						+ (UserCar.getInstance().getUserCarHeight() >> 1);
-				Constants.ROADS_EFFECTS_GROUP.getEffect(10)
+				Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.CURSOR_EFFECT_ID)
 						.paint(g, lockX, lockY, false, 0, zoomIn, 0, 0,
 								paintObject);
 			}
 
 			else {
-				Constants.ROADS_EFFECTS_GROUP.getEffect(10)
+				Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.CURSOR_EFFECT_ID)
 						.paint(g, lockX, lockY, false, 0, zoomIn + adder, 0, 0,
 								paintObject);
 			}
@@ -264,7 +264,7 @@ public class Chopper {
 		} else {
 
 			// After the drop, the cursor stays on the last locked point.
-			Constants.ROADS_EFFECTS_GROUP.getEffect(10).paint(
+			Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.CURSOR_EFFECT_ID).paint(
 					g, lockX, lockY, false, 0, adder - 50, 0, 0, paintObject);
 		}
 
@@ -377,7 +377,7 @@ public class Chopper {
 	}
 
 	private void updateUpDown() {
-		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6) {
+		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play) {
 			// Bob offset moves in increments steps within plus or minus the maximum. On the frame
 			// a direction flips, the opposite step also runs, so that frame nets zero.
 			if (moveUp) {

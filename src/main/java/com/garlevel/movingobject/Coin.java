@@ -56,11 +56,11 @@ public class Coin {
 
 	}
 
-	public LineWalker getLeftCarLinewalker() {
+	public LineWalker getCoinLinewalker() {
 		return coinLinewalker;
 	}
 
-	public int getCarLaneIndex() {
+	public int getCoinLaneIndex() {
 		return index;
 	}
 
@@ -100,13 +100,13 @@ public class Coin {
 		// After a win, coins draw and collide only below the win line while blocks remain.
 		if (!Constants.IS_LEVEL_WON) {
 			Constants.COIN_GTANTRA.DrawFrame(g, 0, coinx, currentCoinY, 0);
-			if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6)
+			if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play)
 			OnCollide(g, paintObject);
 		}
 
 		else if(!WoodBlocks.getBlockLinewalkerVector().isEmpty() && currentCoinY > WoodBlocks.getWinY()) {
 			Constants.COIN_GTANTRA.DrawFrame(g, 0, coinx, currentCoinY, 0);
-			if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6)
+			if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play)
 				OnCollide(g, paintObject);
 		}
 	}
@@ -116,9 +116,9 @@ public class Coin {
 		// remaining count goes down.
 		if (Oncollision(this, UserCar.getInstance())) {
 			if(!SoundManager.getInstance().isSoundOff()){
-				SoundManager.getInstance().playSound(10);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_COIN_PICKUP);
 			}
-			if(MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6)
+			if(MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play)
 			coinanim.render(g, currentCoinX, currentCoinY, 0, true, paintObject);
 			ObjectGenerator.getInstance().getCoinLineWalkerVector()
 					.removeElement(this);
@@ -128,7 +128,7 @@ public class Coin {
 		}
 	}
 
-	public boolean Oncollision(Coin coin, UserCar ob) {
+	public boolean Oncollision(Coin coin, UserCar userCar) {
 		int dashresult[] = new int[2];
 
 		final int CoinX[] = new int[4];
@@ -136,8 +136,8 @@ public class Coin {
 		initCoinCoordinate(currentCoinX, currentCoinY, getCoinWidth(),
 				getCoinHeight(), CoinX, CoinY);
 
-		if ((VectorUtil.completeSat(CoinX, CoinY, ob.getDummyXArray(),
-				ob.getDummyYArray(), dashresult))) {
+		if ((VectorUtil.completeSat(CoinX, CoinY, userCar.getDummyXArray(),
+				userCar.getDummyYArray(), dashresult))) {
 			return true;
 		}
 
@@ -176,7 +176,6 @@ public class Coin {
 		int totalDistance = 0;
 		int carDistance = 0;
 		int totalVirtualDistance = 0;
-		int totalZ = 0;
 
 		totalDistance = Util.approx_distance(
 				arraX[0] - arraX[arraX.length - 1],
@@ -188,9 +187,7 @@ public class Coin {
 				- arraX[arraX.length - 2], arraY[arraY.length - 1]
 				- arraY[arraY.length - 2])
 				* (arraX.length - 1);
-		totalZ = (totalVirtualDistance * carDistance << 7)
+		return (totalVirtualDistance * carDistance << 7)
 				/ (totalDistance) >> 7;
-
-		return totalZ;
 	}
 }

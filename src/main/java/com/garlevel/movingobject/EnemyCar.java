@@ -73,7 +73,7 @@ public class EnemyCar {
 			}
 		}
 		// Only carType 2 gets a coin animation; for others getCoinAnim returns null.
-		if (carType == 2) {
+		if (carType == Constants.SPECIAL_CAR) {
 			coinAnim = new GAnim(Constants.COIN_GTANTRA, 1);
 		}
 
@@ -145,7 +145,7 @@ public class EnemyCar {
 
 	private void updateCars() {
 
-		if (carType == 2) {
+		if (carType == Constants.SPECIAL_CAR) {
 
 			if (getLifeSpan() != 0) {
 
@@ -187,7 +187,7 @@ public class EnemyCar {
 			// the screen. Game state must be 6, the game not lost, the user not boosting and the
 			// road updating.
 			if (enemyCurrentCarY < (Constants.SCREEN_HEIGHT >> 2) && !AllowSpecialCarFirstTimeEntry && !LevelGenerator.IS_GAME_LOST && UserCar.getInstance().userCarSpeed != Constants.GAME_BOOST_SPEED
-					&& MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6&& Road.getInstance().isUpdateEnable) {
+					&& MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play&& Road.getInstance().isUpdateEnable) {
 				isSpecialCarGoForward = true;
 			}
 		} else {
@@ -236,7 +236,7 @@ public class EnemyCar {
 			}
 
 			if (enemyCurrentCarY < (Constants.SCREEN_HEIGHT >> 2) && !AllowSpecialCarFirstTimeEntry && !LevelGenerator.IS_GAME_LOST && UserCar.getInstance().userCarSpeed != Constants.GAME_BOOST_SPEED
-					&& MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6 && Road.getInstance().isUpdateEnable) {
+					&& MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play && Road.getInstance().isUpdateEnable) {
 				isSpecialCarGoForward = true;
 			}
 		} else {
@@ -328,8 +328,8 @@ public class EnemyCar {
 					// Checked after the decrement, so this fires when the count drops from 3 to 2.
 					// The count never goes below 1.
 					if (Constants.CHASING_CAR_COUNT == 2 && LevelGenerator.LevelInGameText[LevelGenerator.getInstance().getCurrentlevel()] != null) {
-						Objective.getInstance().setObjectiveState(2);
-						MafiaDriverRevengeCanvas.getInstance().setGamestate(7);
+						Objective.getInstance().setObjectiveState(Objective.STATE_INGAME_WARNING);
+						MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_OBJECTIVE);
 					}
 				}
 				break;
@@ -341,7 +341,7 @@ public class EnemyCar {
 		// && binds tighter than ||, so a live car is always drawn, while a destroyed car is drawn
 		// only if it is not carType 2 and its blast effect is not about to end. Destroyed carType
 		// 2 cars are never drawn here.
-		if (getLifeSpan() != 0 || !carBlastAnim.isEffectGoingToOver()&&(carType != 2)) {
+		if (getLifeSpan() != 0 || !carBlastAnim.isEffectGoingToOver()&&(carType != Constants.SPECIAL_CAR)) {
 			if (IsVisible) {
 				paintCars(g, paintObject);
 			}
@@ -372,13 +372,13 @@ public class EnemyCar {
 			if(Constants.IS_CRASHED ){
 				paintCars(g, paintObject);
 			}
-			if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6) {
+			if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play) {
 				paintEffects(g, paintObject);
 			}
 			}
 		}
 
-		if (carType == 2 && IsVisible) {
+		if (carType == Constants.SPECIAL_CAR && IsVisible) {
 			showHealth(g, paintObject);
 		}
 	}
@@ -404,7 +404,7 @@ public class EnemyCar {
 					paintObject.setColor(0xff000000);
 					GraphicsUtil.fillRect(0, y - (Constants.GFONT_SOFTKEY.getStringHeight(str) >> 1), Constants.SCREEN_WIDTH, Constants.GFONT_SOFTKEY.getStringHeight(str) << 1, g, paintObject);
 					Constants.GFONT_SOFTKEY.drawString(g, str, x, y, 0, paintObject);
-					MafiaDriverRevengeCanvas.getInstance().setGamestate(13);
+					MafiaDriverRevengeCanvas.getInstance().setGamestate(Constants.STATE_SHOOT_PAUSE);
 					
 				}
 			}
@@ -420,18 +420,18 @@ public class EnemyCar {
 	}
 
 	private void paintEffects(Canvas g, Paint paintObject) {
-		if (carType == 2) {
+		if (carType == Constants.SPECIAL_CAR) {
 			carBlastAnim.paint(g, getCurrentCarX() + (getCarWidth() >> 1), getCurrentCarY() + (getCarHeight() >> 1), false,  paintObject);
 			
-			if(!SoundManager.getInstance().isSoundOff() && !isBlastSoundPlayed && MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6){
+			if(!SoundManager.getInstance().isSoundOff() && !isBlastSoundPlayed && MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play){
 				// The flag keeps the blast sound to once per car.
 				isBlastSoundPlayed = true;
-				SoundManager.getInstance().playSound(6);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BLAST_MUSIC);
 			}
 			
 			
 			if (carBlastAnim.isEffectOver()) {
-				if (carType == 1) {
+				if (carType == Constants.OIL_TANKER) {
 					OnOilTankerBlast(g, this, paintObject);
 				}
 				// After the blast the effect is reset. The car is hidden unless the user crashed.
@@ -442,17 +442,17 @@ public class EnemyCar {
 			}
 
 		} else {
-			if (carType == 1) {
+			if (carType == Constants.OIL_TANKER) {
 				carBlastAnim.paint(g, getCurrentCarX() + (getCarWidth() >> 1), getCurrentCarY() + (getCarHeight() >> 1), false, 0, 70, 0, 0,  paintObject);
 			} else {
 				carBlastAnim.paint(g, getCurrentCarX() + (getCarWidth() >> 1), getCurrentCarY() + (getCarHeight() >> 1), false, paintObject);
 			}
-			if(!SoundManager.getInstance().isSoundOff() && !isBlastSoundPlayed && MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6){
+			if(!SoundManager.getInstance().isSoundOff() && !isBlastSoundPlayed && MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play){
 				isBlastSoundPlayed = true;
-				SoundManager.getInstance().playSound(6);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BLAST_MUSIC);
 			}
 			if (carBlastAnim.isEffectOver()) {
-				if (carType == 1) {
+				if (carType == Constants.OIL_TANKER) {
 					
 					OnOilTankerBlast(g, this, paintObject);
 				}
@@ -468,15 +468,15 @@ public class EnemyCar {
 
 	private void OnOilTankerBlast(Canvas g, EnemyCar car, Paint paintObject) {
 
-		EnemyCar ob;
+		EnemyCar otherCar;
 		for (int i = 0; i < ObjectGenerator.getInstance().getCarLinewalkerVector().size(); i += 1) {
-			ob = (EnemyCar) ObjectGenerator.getInstance().getCarLinewalkerVector().elementAt(i);
+			otherCar = (EnemyCar) ObjectGenerator.getInstance().getCarLinewalkerVector().elementAt(i);
 			// The blast box starts two car widths left of the tanker, is four widths wide and
 			// three quarters of its height tall. Width 40, height 80 at x 100 covers x 20..180, 60
 			// px high. Every car in the vector is tested, in all lanes.
-			if (Util.isRectCollision(car.getCurrentCarX() - (car.getCarWidth() << 1), car.getCurrentCarY(), car.getCarWidth() << 2, ((car.getCarHeight() >> 2) * 3), ob.getCurrentCarX(),
-					ob.getCurrentCarY(), ob.getCarWidth(), ob.getCarHeight())) {
-				ob.setLifeSpan(0);
+			if (Util.isRectCollision(car.getCurrentCarX() - (car.getCarWidth() << 1), car.getCurrentCarY(), car.getCarWidth() << 2, ((car.getCarHeight() >> 2) * 3), otherCar.getCurrentCarX(),
+					otherCar.getCurrentCarY(), otherCar.getCarWidth(), otherCar.getCarHeight())) {
+				otherCar.setLifeSpan(0);
 			}
 		}
 
@@ -573,7 +573,7 @@ public class EnemyCar {
 	private void onCollsionUserCar(Canvas g, Paint paintObject) {
 		if (Oncollision(this, UserCar.getInstance())) {
 
-			if (carType == 2) {
+			if (carType == Constants.SPECIAL_CAR) {
 				if (Constants.BANK_VAN_ACTIVE || Constants.SMITH_JEWELLERY_CAR_ACTIVE || Constants.CHASING_CAR_ACTIVE) {
 					onCollSionSpecialCar(g, paintObject);
 				}
@@ -586,7 +586,7 @@ public class EnemyCar {
 			else {
 				if (isScratches(g, this, UserCar.getInstance(), paintObject)) {
 					if (!SoundManager.getInstance().isSoundOff())
-						SoundManager.getInstance().playSound(7);
+						SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_CAR_COLLISION_MUSIC);
 
 					// A scratch slows the user to average speed, or to the least speed if already
 					// at or below average.
@@ -605,7 +605,7 @@ public class EnemyCar {
 					LevelGenerator.IS_GAME_LOST = true;
 					Constants.IS_CRASHED = true;
 					if (!SoundManager.getInstance().isSoundOff())
-						SoundManager.getInstance().playSound(6);
+						SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BLAST_MUSIC);
 
 				}
 			}
@@ -652,7 +652,7 @@ public class EnemyCar {
 		if (VectorUtil.completeSat(EnemyX, EnemyY, UserCar.getInstance().getDummyXArray(), UserCar.getInstance().getDummyYArray(), dashresult)) {
 
 			if (!SoundManager.getInstance().isSoundOff())
-				SoundManager.getInstance().playSound(7);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_CAR_COLLISION_MUSIC);
 
 			UserCar.getInstance().onDashToSpecialCar(Math.abs(dashresult[0]));
 			if (UserCar.getInstance().getDummyUserCarX() <= enemyCurrentCarX) {
@@ -689,7 +689,7 @@ public class EnemyCar {
 		if (VectorUtil.completeSat(EnemyX, EnemyY, UserCar.getInstance().getDummyXArray(), UserCar.getInstance().getDummyYArray(), dashresult)) {
 
 			if (!SoundManager.getInstance().isSoundOff())
-				SoundManager.getInstance().playSound(7);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_CAR_COLLISION_MUSIC);
 
 			UserCar.getInstance().onDashToSpecialCar(Math.abs(dashresult[0]));
 			if (UserCar.getInstance().getDummyUserCarX() <= enemyCurrentCarX) {
@@ -710,7 +710,7 @@ public class EnemyCar {
 	private void onCollsionMafiaCar(Canvas g, Paint paintObject) {
 		if (Oncollision(this, MafiaCar.getInstance())) {
 				if (!SoundManager.getInstance().isSoundOff())
-					SoundManager.getInstance().playSound(7);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_CAR_COLLISION_MUSIC);
 
 				if (!isScratches(g, this, MafiaCar.getInstance(), paintObject)) {
 					setLifeSpan(0);
@@ -1055,49 +1055,49 @@ public class EnemyCar {
 	 * 2.
 	 */
 	private int getReductionSpeedForLeft() {
-		int i;
+		int reductionPercentage;
 		if(Constants.IS_MAFIACAR_ACTIVE){
-			i = Constants.LineWalkerReductionPercentageForCar_MIN_LEFT;
+			reductionPercentage = Constants.LineWalkerReductionPercentageForCar_MIN_LEFT;
 				
-		}else if(carType == 2)
-			i = Constants.LineWalkerReductionPercentageForCar_MIN_LEFT;
+		}else if(carType == Constants.SPECIAL_CAR)
+			reductionPercentage = Constants.LineWalkerReductionPercentageForCar_MIN_LEFT;
 		else 
 			switch (Util.getRandomNumber(0, 2)) {
 			case 0:
-				i = Constants.LineWalkerReductionPercentageForCar_MAX_LEFT;
+				reductionPercentage = Constants.LineWalkerReductionPercentageForCar_MAX_LEFT;
 				break;
 			case 1:
-				i = Constants.LineWalkerReductionPercentageForCar_MIN_LEFT;
+				reductionPercentage = Constants.LineWalkerReductionPercentageForCar_MIN_LEFT;
 				break;
 
 			default:
-				i = Constants.LineWalkerReductionPercentageForCar_MIN_LEFT;
+				reductionPercentage = Constants.LineWalkerReductionPercentageForCar_MIN_LEFT;
 				break;
 			}
-		return i;
+		return reductionPercentage;
 	}
 
 	private int getReductionSpeedForRight() {
-		int i;
+		int reductionPercentage;
 		// Unlike the left lanes, carType 2 is not forced to MIN here.
 		if(Constants.IS_MAFIACAR_ACTIVE){
-			i = Constants.LineWalkerReductionPercentageForCar_MIN_RIGHT;
+			reductionPercentage = Constants.LineWalkerReductionPercentageForCar_MIN_RIGHT;
 			
 		}else
 		switch (Util.getRandomNumber(0, 2)) {
 			case 0:
-				i = Constants.LineWalkerReductionPercentageForCar_MAX_RIGHT;
+				reductionPercentage = Constants.LineWalkerReductionPercentageForCar_MAX_RIGHT;
 				break;
 			case 1:
-				i = Constants.LineWalkerReductionPercentageForCar_MIN_RIGHT;
+				reductionPercentage = Constants.LineWalkerReductionPercentageForCar_MIN_RIGHT;
 				break;
 
 			default:
-				i = Constants.LineWalkerReductionPercentageForCar_MIN_RIGHT;
+				reductionPercentage = Constants.LineWalkerReductionPercentageForCar_MIN_RIGHT;
 				break;
 		}
 
-		return i;
+		return reductionPercentage;
 	}
 	
 	public void paintImages(Canvas g, Paint paintObject, Bitmap bitmap, int x,

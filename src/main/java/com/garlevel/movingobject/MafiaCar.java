@@ -214,8 +214,7 @@ public class MafiaCar {
 	}
 
 	public int getYSpeed() {
-		int speedCar = (Util.cos(theta) * Constants.GAME_AVERAGE_SPEED >> 14) - Constants.MAFIA_CAR_INCREASE_X_DECREASE_Y_SPEED;
-		return speedCar;
+		return (Util.cos(theta) * Constants.GAME_AVERAGE_SPEED >> 14) - Constants.MAFIA_CAR_INCREASE_X_DECREASE_Y_SPEED;
 	}
 
 	private void paintMafiaCar(Canvas g, Paint paintObject) {
@@ -458,7 +457,7 @@ public class MafiaCar {
 		return theta;
 	}
 
-	public Vector getBulletvector() {
+	public Vector getBulletVector() {
 		return bulletvector;
 	}
 
@@ -482,7 +481,7 @@ public class MafiaCar {
 			initEnemyCoordinate(enemycar.getFutureCarX(), enemycar.getFutureCarY(), enemycar.getFutureCarWidth(), enemycar.getFutureCarHeight(), Enemyx, EnemyY);
 
 			int[] res = new int[2];
-			if (VectorUtil.completeSat(Enemyx, EnemyY, getFutureBoatXArray(), MafiaCarY, res)) {
+			if (VectorUtil.completeSat(Enemyx, EnemyY, getFutureMafiaXArray(), MafiaCarY, res)) {
 				isCollide = true;
 
 				for (int i = 0; i < MafiaCarX.length; i++) {
@@ -501,7 +500,7 @@ public class MafiaCar {
 				// overlap with this enemy is also resolved.
 				res[0] = 0;
 
-				VectorUtil.completeSat(Enemyx, EnemyY, getFutureBoatXArray(), MafiaCarY, res);
+				VectorUtil.completeSat(Enemyx, EnemyY, getFutureMafiaXArray(), MafiaCarY, res);
 
 				for (int i = 0; i < MafiaCarX.length; i++) {
 					MafiaCarX[i] += (res[0]);
@@ -520,26 +519,26 @@ public class MafiaCar {
 	 * 
 	 * @return
 	 */
-	public int[] getFutureBoatXArray() {
+	public int[] getFutureMafiaXArray() {
 
-		int[] dummyBoatCarX = new int[4];
+		int[] dummyMafiaCarX = new int[4];
 
 		if (isLeftTurnEnabled) {
-			for (int i = 0; i < dummyBoatCarX.length; i++) {
+			for (int i = 0; i < dummyMafiaCarX.length; i++) {
 				// The predicted shift is 3 * getXSpeed() (x + 2x). With neither turn flag set, all
 				// four returned corners stay zero.
-				dummyBoatCarX[i] = MafiaCarX[i] - ((getXSpeed() << 0) + (getXSpeed() << 1));
+				dummyMafiaCarX[i] = MafiaCarX[i] - ((getXSpeed() << 0) + (getXSpeed() << 1));
 			}
 		}
 		if (isRightTurnEnabled) {
 
-			for (int i = 0; i < dummyBoatCarX.length; i++) {
-				dummyBoatCarX[i] = MafiaCarX[i] + ((getXSpeed() << 0) + (getXSpeed() << 1));
+			for (int i = 0; i < dummyMafiaCarX.length; i++) {
+				dummyMafiaCarX[i] = MafiaCarX[i] + ((getXSpeed() << 0) + (getXSpeed() << 1));
 			}
 
 		}
 
-		return dummyBoatCarX;
+		return dummyMafiaCarX;
 	}
 
 	/**
@@ -554,16 +553,16 @@ public class MafiaCar {
 		// The counter runs only while no bullet is alive. If it reaches 50 while
 		// IS_MAFIACAR_BULLET_ACTIVE is false, neither branch runs, so it stays at 50 and a bullet
 		// fires on the first frame the flag becomes true.
-		if (bulletEnabledCounter == 50 && bulletvector.isEmpty() && Constants.IS_MAFIACAR_BULLET_ACTIVE) {
+		if (bulletEnabledCounter == Constants.MAFIA_BULLET_Delay && bulletvector.isEmpty() && Constants.IS_MAFIACAR_BULLET_ACTIVE) {
 			if (!SoundManager.getInstance().isSoundOff()) {
 
-				SoundManager.getInstance().playSound(13);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BULLET_FIRE);
 
 			}
 			bulletvector.addElement(new MafiaBullet());
 			bulletEnabledCounter = 0;
 
-		} else if (bulletEnabledCounter < 50 && bulletvector.isEmpty()) {
+		} else if (bulletEnabledCounter < Constants.MAFIA_BULLET_Delay && bulletvector.isEmpty()) {
 			bulletEnabledCounter++;
 		}
 
@@ -739,13 +738,11 @@ public class MafiaCar {
 	}
 
 	public int getImageWidth(Bitmap bitmap, int y) {
-		int width = (bitmap.getWidth() * getZoomCount(y)) / 100;
-		return width;
+		return (bitmap.getWidth() * getZoomCount(y)) / 100;
 	}
 
 	public int getImageHeight(Bitmap bitmap, int y) {
-		int height = (bitmap.getHeight() * getZoomCount(y)) / 100;
-		return height;
+		return (bitmap.getHeight() * getZoomCount(y)) / 100;
 	}
 
 	/**
@@ -757,9 +754,9 @@ public class MafiaCar {
 		// The divisor is bgImageHeight/57. With a 570 px background the step is 10, so y=200 gives
 		// 63+20 = 83% and y=-30 gives 63-3 = 60%. The background must be at least 57 px tall or
 		// this divides by zero.
-		int parsed = currentY / (bgImageHeight / (maxzoom - minzoom));
+		int zoomIncrease = currentY / (bgImageHeight / (maxzoom - minzoom));
 
-		return minzoom + parsed;
+		return minzoom + zoomIncrease;
 	}
 
 	/**

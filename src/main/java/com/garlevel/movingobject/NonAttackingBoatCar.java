@@ -5,7 +5,6 @@ import android.graphics.Paint;
 
 import com.garlevel.effectengine.Effect;
 import com.garlevel.gtantra.GAnim;
-import com.garlevel.gtantra.GTantra;
 import com.garlevel.mafiadriverrevenge.Constants;
 import com.garlevel.mafiadriverrevenge.MafiaDriverRevengeCanvas;
 import com.garlevel.mafiadriverrevenge.ObjectGenerator;
@@ -205,8 +204,7 @@ public class NonAttackingBoatCar {
 	}
 
 	private void paintCopCar(Canvas g, Paint paintObject) {
-		GTantra tantra = Constants.POLICE_CAR_GTANTRA;
-		tantra.DrawAnimationFrame(g,
+		Constants.POLICE_CAR_GTANTRA.DrawAnimationFrame(g,
 				UserCar.getInstance().checkLane(getCopCarX()), UserCar.getInstance()
 						.getFrameID(getCopCarX(), theta), getCopCarX()+(copCarWidth >> 1), getCopCarY(), 0);
 
@@ -244,7 +242,7 @@ public class NonAttackingBoatCar {
 
 		int[] arr = new int[4];
 		// Collision rect 16 gives the car's width and height in arr[2] and arr[3].
-		Constants.POLICE_CAR_GTANTRA.getCollisionRect(16, arr, 0);
+		Constants.POLICE_CAR_GTANTRA.getCollisionRect(Constants.DEFAULT_CAR_FRAME, arr, 0);
 
 		copCarWidth = arr[2];
 		copCarHeight = arr[3];
@@ -269,7 +267,7 @@ public class NonAttackingBoatCar {
 		copCarY = y;
 
 		int[] arr = new int[4];
-		Constants.POLICE_CAR_GTANTRA.getCollisionRect(16, arr, 0);
+		Constants.POLICE_CAR_GTANTRA.getCollisionRect(Constants.DEFAULT_CAR_FRAME, arr, 0);
 
 		copCarWidth = arr[2];
 		copCarHeight = arr[3];
@@ -609,7 +607,7 @@ if (!VectorUtil.CheckCanCollideInXDirection(UserCar
 				originalx[i] += result[0];
 			}
 			dashresult[0] = 0;
-			if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6) {
+			if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play) {
 				// The spark shows only at the clamp limits of setAngle, where the car is pressed
 				// fully against a divider.
 				if (theta == -25) {
@@ -623,7 +621,7 @@ if (!VectorUtil.CheckCanCollideInXDirection(UserCar
 					if (SoundManager.getInstance().isSoundOff()) {
 
 					} else {
-						SoundManager.getInstance().playSound(7);
+						SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_CAR_COLLISION_MUSIC);
 					}
 				}
 
@@ -637,7 +635,7 @@ if (!VectorUtil.CheckCanCollideInXDirection(UserCar
 									boatCarY[1], 0, true, paintObject);
 
 					if (!SoundManager.getInstance().isSoundOff()) {
-						SoundManager.getInstance().playSound(7);
+						SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_CAR_COLLISION_MUSIC);
 					}
 
 				}
@@ -686,8 +684,8 @@ if (!VectorUtil.CheckCanCollideInXDirection(UserCar
 		isLeftTurnEnabled = false;
 	}
 
-	void setLifeSpan(int i) {
-		lifeSpan = i;
+	void setLifeSpan(int lifeSpan) {
+		this.lifeSpan = lifeSpan;
 
 	}
 

@@ -34,7 +34,7 @@ public class PickUps {
 	private int[] result = new int[2];
 	private int[] pickUpXArray = new int[4];
 	private int[] pickUpYArray = new int[4];
-	int[] carXArray;
+	int[] pathXArray;
 	private int minzoom = 63;
 	private int maxzoom = 120;
 	int maxZ;
@@ -43,36 +43,36 @@ public class PickUps {
 		index = 0;
 		// Every construction counts toward TOTAL_OBJECT_COUNT, whether it is collected or not.
 		Constants.TOTAL_OBJECT_COUNT++;
-		carXArray = new int[Constants.LAYER_ARRAY.length];
+		pathXArray = new int[Constants.LAYER_ARRAY.length];
 		pickUpType = Type;
 		// pickUpType must be set first because the size comes from its image. pickUpY is still 0
 		// here, so this is the size at the top of the screen.
 		pickUpWidth = getPickUpWidth();
 		pickUpHeight = getPickUpHeight();
 		laneNo = Constants.setLane(LaneNO);
-		// Only the first and last entries of carXArray are set; the ones between stay 0. A lane
+		// Only the first and last entries of pathXArray are set; the ones between stay 0. A lane
 		// outside 0 to 3 leaves both ends at 0.
 		if (laneNo == 0 || laneNo == 1) {
-			carXArray[0] = Constants.LANE_START_X_ARRAY[laneNo];
-			carXArray[carXArray.length - 1] = Constants.LANE_End_X_ARRAY[laneNo];
+			pathXArray[0] = Constants.LANE_START_X_ARRAY[laneNo];
+			pathXArray[pathXArray.length - 1] = Constants.LANE_End_X_ARRAY[laneNo];
 
 		}
 		if (laneNo == 2 || laneNo == 3) {
 			// Right-hand lanes shift each end left by the image width scaled at that layer's y.
-			carXArray[0] = Constants.LANE_START_X_ARRAY[laneNo] - getImageWidth(getPickUpImage(), Constants.LAYER_ARRAY[0]);
-			carXArray[carXArray.length - 1] = Constants.LANE_End_X_ARRAY[laneNo]
+			pathXArray[0] = Constants.LANE_START_X_ARRAY[laneNo] - getImageWidth(getPickUpImage(), Constants.LAYER_ARRAY[0]);
+			pathXArray[pathXArray.length - 1] = Constants.LANE_End_X_ARRAY[laneNo]
 					- getImageWidth(getPickUpImage(), Constants.LAYER_ARRAY[Constants.LAYER_ARRAY.length - 1]);
 		}
 
 		// The starting point is farthest from the end, so its z is the largest this walker gets.
-		maxZ = calculateZ(carXArray[0], Constants.LAYER_ARRAY[0], carXArray, Constants.LAYER_ARRAY, false);
+		maxZ = calculateZ(pathXArray[0], Constants.LAYER_ARRAY[0], pathXArray, Constants.LAYER_ARRAY, false);
 		pickUpLinewalker = new LineWalker();
-		pickUpLinewalker.init(carXArray[0], Constants.LAYER_ARRAY[0], carXArray[carXArray.length - 1],
+		pickUpLinewalker.init(pathXArray[0], Constants.LAYER_ARRAY[0], pathXArray[pathXArray.length - 1],
 				Constants.LAYER_ARRAY[Constants.LAYER_ARRAY.length - 1], maxZ, maxZ,
 				Constants.LineWalkerReductionPercentageForStrip);
 	}
 
-	public LineWalker getLeftCarLinewalker() {
+	public LineWalker getPickUpLinewalker() {
 		return pickUpLinewalker;
 	}
 
@@ -91,18 +91,17 @@ public class PickUps {
 	public int getZoomCount(int y) {
 		// Integer math: with a 570-pixel background the step is 570 / 57 = 10, so y = 200 gives 63
 		// + 20 = 83 percent. A background shorter than 57 pixels makes the step 0 and throws.
-		int zoomcount = minzoom + y / (Constants.BGIMAGE.getHeight() / (maxzoom - minzoom));
-		return zoomcount;
+		return minzoom + y / (Constants.BGIMAGE.getHeight() / (maxzoom - minzoom));
 	}
 
 	public void paintImages(Canvas g, Paint paint, Bitmap img, int x, int y) {
-		float resizePersent = getZoomCount(y);
+		float resizePercent = getZoomCount(y);
 		float width = (float) img.getWidth();
 		float height = (float) img.getHeight();
-		float newWidth = (width * resizePersent) / 100;
-		float newHeight = (height * resizePersent) / 100;
-		float scaleWidth = ((float) newWidth) / width;
-		float scaleHeight = ((float) newHeight) / height;
+		float newWidth = (width * resizePercent) / 100;
+		float newHeight = (height * resizePercent) / 100;
+		float scaleWidth = newWidth / width;
+		float scaleHeight = newHeight / height;
 		// CREATE A MATRIX FOR THE MANIPULATION
 		Matrix matrix = new Matrix();
 		// RESIZE THE BIT MAP
@@ -129,19 +128,19 @@ public class PickUps {
 	public Bitmap getPickUpImage() {
 		Bitmap image = null;
 		switch (pickUpType) {
-		case 0: {
+		case Constants.CURRENCY: {
 			image = Constants.IMG_Currency.getImage();
 			break;
 		}
-		case 1: {
+		case Constants.PEARLS: {
 			image = Constants.IMG_Pearl.getImage();
 			break;
 		}
-		case 2: {
+		case Constants.RADIO_FREQUENCY: {
 			image = Constants.RF_ICON.getImage();
 			break;
 		}
-		case 3: {
+		case Constants.AMMUNITION: {
 			image = Constants.AMMO_ICON.getImage();
 			break;
 		}
@@ -172,7 +171,7 @@ public class PickUps {
 		pickUpX = pickUpLinewalker.getX();
 		pickUpY = pickUpLinewalker.getY();
 		pickUpLinewalker.resetZ(
-				calculateZ(pickUpLinewalker.getX(), pickUpLinewalker.getY(), carXArray, Constants.LAYER_ARRAY, true),
+				calculateZ(pickUpLinewalker.getX(), pickUpLinewalker.getY(), pathXArray, Constants.LAYER_ARRAY, true),
 				maxZ);
 		pickUpLinewalker.update(UserCar.getInstance().getYSpeed());
 
@@ -193,13 +192,13 @@ public class PickUps {
 		// is below the win line. Collision is checked only in game state 6.
 		if(!Constants.IS_LEVEL_WON){
 		paintPickUps(g, paint);
-		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6)
-			onCollsionUserCar(g, paint);
+		if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play)
+			onCollisionUserCar(g, paint);
 		}
 		else if (!WoodBlocks.getBlockLinewalkerVector().isEmpty() && pickUpY > WoodBlocks.getWinY()) {
 			paintPickUps(g, paint);
-			if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6)
-				onCollsionUserCar(g, paint);
+			if (MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play)
+				onCollisionUserCar(g, paint);
 		}
 	}
 
@@ -254,8 +253,7 @@ public class PickUps {
 				strip_y_array[strip_y_array.length - 1] - strip_y_array[strip_y_array.length - 2]);
 		int baseZ = r2 * (strip_x_array.length - 1);
 		int multiple = baseZ * d1;
-		int z = (multiple << 7) / r1 >> 7;
-		return z;
+		return (multiple << 7) / r1 >> 7;
 	}
 
 	public void keyReleased(int keyCode, int gameAction) {
@@ -273,17 +271,17 @@ public class PickUps {
 	public void pointerDragged(int x, int y) {
 	}
 
-	private void onCollsionUserCar(Canvas g, Paint paint) {
+	private void onCollisionUserCar(Canvas g, Paint paint) {
 		initCoordinate();
 		if (VectorUtil.completeSat(pickUpXArray, pickUpYArray, UserCar.getInstance().getDummyXArray(),
 				UserCar.getInstance().getDummyYArray(), result)) {
 
 			if (pickUpType == 4) {
 				if (!SoundManager.getInstance().isSoundOff()) {
-					SoundManager.getInstance().playSound(12);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_NITRO_PICKUP);
 				}
 				// Nothing happens here once CURRENT_NOS_COUNTER reaches 2.
-				if (Constants.CURRENT_NOS_COUNTER< 2) {
+				if (Constants.CURRENT_NOS_COUNTER< Constants.MAX_NOS_COUNT) {
 					if (!(MafiaDriverRevengeEngine.getBarWidthForCount(Constants.CURRENT_NOS_COUNTER + 1) > MafiaDriverRevengeEngine
 							.getBarWidth()))
 						MafiaDriverRevengeEngine
@@ -292,33 +290,33 @@ public class PickUps {
 				}
 			}
 			
-			if (pickUpType == 0) {
+			if (pickUpType == Constants.CURRENCY) {
 				if (!SoundManager.getInstance().isSoundOff()) {
-					SoundManager.getInstance().playSound(11);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_NOTE_PICKUP);
 				}
 				// Counters stop at zero; extra pickups of this type still play the sound and are
 				// counted.
 				if (Constants.CURRENCY_COUNT > 0)
 					Constants.CURRENCY_COUNT--;
 			}
-			if (pickUpType == 1) {
+			if (pickUpType == Constants.PEARLS) {
 				if (!SoundManager.getInstance().isSoundOff()) {
-					SoundManager.getInstance().playSound(10);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_COIN_PICKUP);
 				}
 				if (Constants.PEARLS_COUNT > 0)
 					Constants.PEARLS_COUNT--;
 			}
-			if (pickUpType == 2) {
+			if (pickUpType == Constants.RADIO_FREQUENCY) {
 				if (!SoundManager.getInstance().isSoundOff()) {
-					SoundManager.getInstance().playSound(10);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_COIN_PICKUP);
 				}
 				if (Constants.RADIO_FREQUENCY_COUNT > 0)
 					Constants.RADIO_FREQUENCY_COUNT--;
 
 			}
-			if (pickUpType == 3) {
+			if (pickUpType == Constants.AMMUNITION) {
 				if (!SoundManager.getInstance().isSoundOff()) {
-					SoundManager.getInstance().playSound(10);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_COIN_PICKUP);
 				}
 
 				// No upper bound is applied to ammo here.

@@ -101,8 +101,8 @@ public class Road {
 		// stay at least 1, or the loop never ends.
 		for (int y = ((LineWalker) stripLinewalkerVector.elementAt(0)).getY(); y < Constants.SCREEN_HEIGHT; y += (int)getheight(getImageStrip(), y)) {
 
-				// x is the centre; moveImeges subtracts half the scaled width.
-				moveImeges(g, paint, getImageStrip(), Constants.SCREEN_WIDTH >> 1, y);
+				// x is the centre; paintImage subtracts half the scaled width.
+				paintImage(g, paint, getImageStrip(), Constants.SCREEN_WIDTH >> 1, y);
 		}
 
 	}
@@ -129,12 +129,12 @@ public class Road {
 	 * walker's y. The cost grows with that distance.
 	 */
 	public int getActualY() {
-		int diff = ((LineWalker) stripLinewalkerVector.firstElement()).getY();
+		int walkerY = ((LineWalker) stripLinewalkerVector.firstElement()).getY();
 		int y = stripArrayY[0];
-		float stripHeight = y + getheight(getImageStrip(), y);
-		while (stripHeight < diff) {
+		float stripEndY = y + getheight(getImageStrip(), y);
+		while (stripEndY < walkerY) {
 			y++;
-			stripHeight = y
+			stripEndY = y
 					+ getheight(getImageStrip(), y);
 		}
 
@@ -142,8 +142,7 @@ public class Road {
 	}
 
 	public float getendPoint() {
-		float endpoint = stripArrayY[0] + getheight(getImageStrip(), stripArrayY[0]);
-		return endpoint;
+		return stripArrayY[0] + getheight(getImageStrip(), stripArrayY[0]);
 
 	}
 
@@ -169,26 +168,24 @@ public class Road {
 	public float getZoomCount(int y) {
 		// Float math: with an 870-pixel background the step is 870 / 87 = 10, so y = 300 gives 130
 		// percent.
-		float zoomcount = (minzoom + y / (Constants.BGIMAGE.getHeight() / (maxzoom - minzoom)));
-		return zoomcount;
+		return (minzoom + y / (Constants.BGIMAGE.getHeight() / (maxzoom - minzoom)));
 	}
 
 	public int getvlcZoomCount(int y) {
 
 		// Integer math: with a 600-pixel background, y = 300 gives 30 - 29 = 1 and y = 0 gives
 		// -29. A background under 60 pixels divides by 0.
-		int zoomcount = ((y / (Constants.BGIMAGE.getHeight() / (60)) - 29));
-		return zoomcount;
+		return ((y / (Constants.BGIMAGE.getHeight() / (60)) - 29));
 	}
 
-	public void moveImeges(Canvas g, Paint paint, Bitmap img, int x, int y) {
-		float resizePersent = getZoomCount(y);
+	public void paintImage(Canvas g, Paint paint, Bitmap img, int x, int y) {
+		float resizePercent = getZoomCount(y);
 		float width = (float) img.getWidth();
 		float height = (float) img.getHeight();
-		float newWidth = (width * resizePersent) / 100;
-		float newHeight = (height * resizePersent) / 100;
-		float scaleWidth = ((float) newWidth) / width;
-		float scaleHeight = ((float) newHeight) / height;
+		float newWidth = (width * resizePercent) / 100;
+		float newHeight = (height * resizePercent) / 100;
+		float scaleWidth = newWidth / width;
+		float scaleHeight = newHeight / height;
 		// CREATE A MATRIX FOR THE MANIPULATION
 		Matrix matrix = new Matrix();
 		// RESIZE THE BIT MAP
@@ -199,7 +196,7 @@ public class Road {
 		g.drawBitmap(img, matrix, paint);
 
 		if (LevelGenerator.getInstance().getCurrentlevel() == 31) {
-			Constants.ROADS_EFFECTS_GROUP.getEffect(7).paint(g, Constants.SCREEN_WIDTH >> 1, y,
+			Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.VLC_EFFECT_ID).paint(g, Constants.SCREEN_WIDTH >> 1, y,
 					true, 0, getvlcZoomCount(y), 0, 0, paint);
 		}
 	}
@@ -236,20 +233,20 @@ public class Road {
 	 */
 	private void createnewstripArray(int starty) {
 		int k = 0;
-		int temp = starty;
-		while (temp < Constants.SCREEN_HEIGHT) {
+		int y = starty;
+		while (y < Constants.SCREEN_HEIGHT) {
 			
-			temp = temp + (int)getheight(getImageStrip(), temp);
+			y = y + (int)getheight(getImageStrip(), y);
 			k++;
 		}
 		k++;
 		k++;
 
-		temp = starty;
+		y = starty;
 
 		newstripArrayY = new int[k];
 
-		newstripArrayY[0] = temp;
+		newstripArrayY[0] = y;
 
 		for (int i = 1; i < newstripArrayY.length; i++) {
 			newstripArrayY[i] = newstripArrayY[i - 1] + (int)getheight(getImageStrip(), newstripArrayY[i - 1]);
@@ -277,17 +274,17 @@ public class Road {
 	}
 
 	public float getheight(Bitmap img, int y) {
-		float resizePersent = getZoomCount(y);
+		float resizePercent = getZoomCount(y);
 		float height = (float) img.getHeight();
-		float newHeight = (height * resizePersent) / 100;
+		float newHeight = (height * resizePercent) / 100;
 		return newHeight;
 	}
 
 	public float getwidth(Bitmap img, int y) {
-		float resizePersent = getZoomCount(y);
+		float resizePercent = getZoomCount(y);
 
 		float width = (float) img.getWidth();
-		float newWidth = (width * resizePersent) / 100;
+		float newWidth = (width * resizePercent) / 100;
 		return newWidth;
 	}
 

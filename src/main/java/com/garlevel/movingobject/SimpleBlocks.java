@@ -51,7 +51,7 @@ public class SimpleBlocks {
 		
 		try {
 
-			blockEffect = Constants.ROADS_EFFECTS_GROUP.getEffect(0);
+			blockEffect = Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.SIMPLE_BLOCKS_EFFECT_ID);
 			blockEffect.reset();
 
 			// maxZ is the depth at the first divider X and the first layer. It becomes both the
@@ -95,14 +95,14 @@ public class SimpleBlocks {
 
 	public void update() {
 		for (int i = 0; i < blockLinewalkerVector.size(); i++) {
-		LineWalker object = (LineWalker) blockLinewalkerVector.elementAt(i);
+		LineWalker blockLinewalker = blockLinewalkerVector.elementAt(i);
 		// Each frame the walker advances by the user car's Y speed, then gets a new depth for its
 		// current position, capped at maxZ.
-		object.update(UserCar.getInstance().getYSpeed());
-		object.resetZ(MafiaDriverRevengeEngine.getInstance().calculateZ(object.getX(), object.getY(),
+		blockLinewalker.update(UserCar.getInstance().getYSpeed());
+		blockLinewalker.resetZ(MafiaDriverRevengeEngine.getInstance().calculateZ(blockLinewalker.getX(), blockLinewalker.getY(),
 				Constants.DIVIDER_STRIP_X_ARRAY, Constants.LAYER_ARRAY, true), maxZ);
 		// isOver may call reset(), which empties the vector, so this loop then stops.
-		isOver(object);
+		isOver(blockLinewalker);
 		}
 	
 	}
@@ -121,16 +121,16 @@ public class SimpleBlocks {
 	public void paint(Canvas g, Paint p) {
 		for (int i = 0; i < blockLinewalkerVector.size(); i++) {
 			
-		LineWalker object = (LineWalker) blockLinewalkerVector.elementAt(i);
+		LineWalker blockLinewalker = blockLinewalkerVector.elementAt(i);
 		// The effect is drawn horizontally centred, and only Y and the zoom derived from Y follow
 		// the walker. The collision rectangles use the same centre X.
-		blockEffect.paint(g, Constants.SCREEN_WIDTH >> 1, object.getY(), true, 0, getZoomCount(object.getY()), 0, 0, p);
+		blockEffect.paint(g, Constants.SCREEN_WIDTH >> 1, blockLinewalker.getY(), true, 0, getZoomCount(blockLinewalker.getY()), 0, 0, p);
 			
 			// Collision tests run inside paint, so they happen only on frames that paint the
 			// blocks.
-			OnCollision(object,g,p);
-			OnCollisionCopCar(object, g, p);
-			OnCollisionEnemyCar((LineWalker) blockLinewalkerVector.elementAt(i), g, p);
+			OnCollision(blockLinewalker,g,p);
+			OnCollisionCopCar(blockLinewalker, g, p);
+			OnCollisionEnemyCar(blockLinewalkerVector.elementAt(i), g, p);
 		
 		}
 		
@@ -238,8 +238,8 @@ public class SimpleBlocks {
 			 
 		if (com.garlevel.util.Util.isRectCollision(leftMostX, leftMostY, leftMostWidth, leftMostHeight, UserCar.getInstance ().getUserCarX(),  UserCar.getInstance ().getLeftUserCarY(),  UserCar.getInstance ().getUserCarWidth(),  UserCar.getInstance ().getUserCarHeight())){
 			if(SoundManager.getInstance().isSoundOff() == false){
-				if(MafiaDriverRevengeCanvas.getInstance().getGamestate()!=9){
-					SoundManager.getInstance().playSound(6);
+				if(MafiaDriverRevengeCanvas.getInstance().getGamestate()!=Constants.STATE_GAME_OVER){
+					SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BLAST_MUSIC);
 				
 				}
 				
@@ -252,8 +252,8 @@ public class SimpleBlocks {
 		  if(((EffectLayer)blockEffect.getEffectLayers().elementAt(1)).isVisibility()){ 
 		  	if (com.garlevel.util.Util.isRectCollision(leftX, leftY, leftWidth, leftHeight, UserCar.getInstance ().getUserCarX(),  UserCar.getInstance ().getLeftUserCarY(),  UserCar.getInstance ().getUserCarWidth(),  UserCar.getInstance ().getUserCarHeight())){
 				if(SoundManager.getInstance().isSoundOff() == false){
-					if(MafiaDriverRevengeCanvas.getInstance().getGamestate()!=9){
-					SoundManager.getInstance().playSound(6);
+					if(MafiaDriverRevengeCanvas.getInstance().getGamestate()!=Constants.STATE_GAME_OVER){
+					SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BLAST_MUSIC);
 					}
 				}
 				
@@ -264,8 +264,8 @@ public class SimpleBlocks {
 		  if(((EffectLayer)blockEffect.getEffectLayers().elementAt(2)).isVisibility()){ 
 		  	if (com.garlevel.util.Util.isRectCollision(rightX, rightY, rightWidth, rightHeight, UserCar.getInstance ().getUserCarX(),  UserCar.getInstance ().getLeftUserCarY(),  UserCar.getInstance ().getUserCarWidth(),  UserCar.getInstance ().getUserCarHeight())) {
 				if(SoundManager.getInstance().isSoundOff() == false){
-					if(MafiaDriverRevengeCanvas.getInstance().getGamestate()!=9){
-					SoundManager.getInstance().playSound(6);
+					if(MafiaDriverRevengeCanvas.getInstance().getGamestate()!=Constants.STATE_GAME_OVER){
+					SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BLAST_MUSIC);
 					}
 				}
 				
@@ -276,8 +276,8 @@ public class SimpleBlocks {
 		  if(((EffectLayer)blockEffect.getEffectLayers().elementAt(3)).isVisibility()){ 
 			  	if (com.garlevel.util.Util.isRectCollision(rightMostX, rightMostY, rightMostWidth, rightMostHeight, UserCar.getInstance ().getUserCarX(),  UserCar.getInstance ().getLeftUserCarY(),  UserCar.getInstance ().getUserCarWidth(),  UserCar.getInstance ().getUserCarHeight())){
 					if(SoundManager.getInstance().isSoundOff() == false){
-						if(MafiaDriverRevengeCanvas.getInstance().getGamestate()!=9){
-						SoundManager.getInstance().playSound(6);
+						if(MafiaDriverRevengeCanvas.getInstance().getGamestate()!=Constants.STATE_GAME_OVER){
+						SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BLAST_MUSIC);
 					}
 					}
 					
@@ -410,30 +410,30 @@ public class SimpleBlocks {
         for (int i = 0; i < ObjectGenerator.getInstance().getCarLinewalkerVector().size(); i++) {
        // The cast requires the generator's vector to hold only EnemyCar objects, or a
        // ClassCastException is thrown.
-       EnemyCar object=(EnemyCar) ObjectGenerator.getInstance().getCarLinewalkerVector().elementAt(i);
+       EnemyCar enemycar=(EnemyCar) ObjectGenerator.getInstance().getCarLinewalkerVector().elementAt(i);
 		 
          
 		 if(((EffectLayer)blockEffect.getEffectLayers().elementAt(0)).isVisibility()){ 
 			 
-		if (com.garlevel.util.Util.isRectCollision(leftMostX, leftMostY, leftMostWidth, leftMostHeight, object.getCurrentCarX(),  object.getCurrentCarY(),  object.getCarWidth(), object.getCarHeight())) {
-				object.setLifeSpan(0);	
+		if (com.garlevel.util.Util.isRectCollision(leftMostX, leftMostY, leftMostWidth, leftMostHeight, enemycar.getCurrentCarX(),  enemycar.getCurrentCarY(),  enemycar.getCarWidth(), enemycar.getCarHeight())) {
+				enemycar.setLifeSpan(0);	
 			}	
 		}
 		  if(((EffectLayer)blockEffect.getEffectLayers().elementAt(1)).isVisibility()){ 
-		  	if (com.garlevel.util.Util.isRectCollision(leftX, leftY, leftWidth, leftHeight, object.getCurrentCarX(),  object.getCurrentCarY(),  object.getCarWidth(),  object.getCarHeight())){
+		  	if (com.garlevel.util.Util.isRectCollision(leftX, leftY, leftWidth, leftHeight, enemycar.getCurrentCarX(),  enemycar.getCurrentCarY(),  enemycar.getCarWidth(),  enemycar.getCarHeight())){
 				
-				object.setLifeSpan(0);
+				enemycar.setLifeSpan(0);
 			}
 		  }
 		 if(((EffectLayer)blockEffect.getEffectLayers().elementAt(2)).isVisibility()){ 
-		  	if (com.garlevel.util.Util.isRectCollision(rightX, rightY, rightWidth, rightHeight, object.getCurrentCarX(),  object.getCurrentCarY(),  object.getCarWidth(),  object.getCarHeight())) {
+		  	if (com.garlevel.util.Util.isRectCollision(rightX, rightY, rightWidth, rightHeight, enemycar.getCurrentCarX(),  enemycar.getCurrentCarY(),  enemycar.getCarWidth(),  enemycar.getCarHeight())) {
 			
-				object.setLifeSpan(0);	
+				enemycar.setLifeSpan(0);	
 			}
 		  }
 		 if(((EffectLayer)blockEffect.getEffectLayers().elementAt(3)).isVisibility()){ 
-		  	if (com.garlevel.util.Util.isRectCollision(rightMostX, rightMostY, rightMostWidth, rightMostHeight, object.getCurrentCarX(),  object.getCurrentCarY(),  object.getCarWidth(),  object.getCarHeight())) {
-				object.setLifeSpan(0);	
+		  	if (com.garlevel.util.Util.isRectCollision(rightMostX, rightMostY, rightMostWidth, rightMostHeight, enemycar.getCurrentCarX(),  enemycar.getCurrentCarY(),  enemycar.getCarWidth(),  enemycar.getCarHeight())) {
+				enemycar.setLifeSpan(0);	
 			}
 		  }
 		

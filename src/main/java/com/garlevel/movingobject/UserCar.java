@@ -74,11 +74,11 @@ public class UserCar {
 	 */
 	private void LoadNitrousEffect(){
 		try{
-			Left_Nitrous_Effect = Constants.ROADS_EFFECTS_GROUP.getEffect(1);
+			Left_Nitrous_Effect = Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.NITROUS_EFFECT_ID);
 			Left_Nitrous_Effect.reset();
-			Right_Nitrous_Effect = Constants.ROADS_EFFECTS_GROUP.getEffect(1);
+			Right_Nitrous_Effect = Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.NITROUS_EFFECT_ID);
 			Right_Nitrous_Effect.reset();
-			Road_Nitrous_Effect = Constants.ROADS_EFFECTS_GROUP.getEffect(2);
+			Road_Nitrous_Effect = Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.ROAD_NITROUS_EFFECT_ID);
 			Road_Nitrous_Effect.reset();
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -186,16 +186,16 @@ public class UserCar {
 	
 	private void paintUserCar(Canvas g, Paint paintObject){
 		//at boost speed paint the nitrous effect and play its sound
-		if (!LevelGenerator.IS_GAME_LOST && userCarSpeed == Constants.GAME_BOOST_SPEED && MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6 && Road.getInstance().isUpdateEnable) {
+		if (!LevelGenerator.IS_GAME_LOST && userCarSpeed == Constants.GAME_BOOST_SPEED && MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play && Road.getInstance().isUpdateEnable) {
 			paintNitrous(g, paintObject);
 			// Sound 9 is started only if it is not already playing, and is stopped as soon as the
 			// boost conditions fail.
-			if (!SoundManager.getInstance().isSoundOff() && !SoundManager.getInstance().isPlaying(9)) {
-				SoundManager.getInstance().playSound(9);
+			if (!SoundManager.getInstance().isSoundOff() && !SoundManager.getInstance().isPlaying(SoundManager.SOUND_MAFIA_NITROUS_MUSIC)) {
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_NITROUS_MUSIC);
 			}
 		}else {
-			if (SoundManager.getInstance().isPlaying(9)) {
-				SoundManager.getInstance().stopSound(9);
+			if (SoundManager.getInstance().isPlaying(SoundManager.SOUND_MAFIA_NITROUS_MUSIC)) {
+				SoundManager.getInstance().stopSound(SoundManager.SOUND_MAFIA_NITROUS_MUSIC);
 			}
 		}
 		
@@ -430,7 +430,7 @@ public class UserCar {
 			
 			setUserCarSpeed(Constants.GAME_BOOST_SPEED);
 			if (!SoundManager.getInstance().isSoundOff()) {
-				SoundManager.getInstance().playSound(9);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_NITROUS_MUSIC);
 			}
 		}
 	}
@@ -538,27 +538,27 @@ public class UserCar {
 	 * only on the side the step points to. With 5-degree steps, theta stays a multiple of 5, which
 	 * is what getFrameID expects.
 	 */
-	public int setAngle(int theta) {
+	public int setAngle(int step) {
 		int maxangle = 25;
 		if (this.theta > 0) {
-			this.theta += theta;
+			this.theta += step;
 			if (this.theta < 0) {
 				this.theta = 0;
 			}
 		} else if (this.theta < 0) {
-			this.theta += theta;
+			this.theta += step;
 			if (this.theta > 0) {
 				this.theta = 0;
 			}
 		} else if (this.theta == 0) {
-			this.theta += theta;
+			this.theta += step;
 		}
 
-		if (theta < 0) {
+		if (step < 0) {
 			if (this.theta < -maxangle) {
 				this.theta = -maxangle;
 			}
-		} else if (theta > 0) {
+		} else if (step > 0) {
 			if (this.theta > maxangle) {
 				this.theta = maxangle;
 			}
@@ -582,9 +582,8 @@ public class UserCar {
 	public int getYSpeed() {
 		// The >>14 removes a cosine scaled by 2^14. If cos(0) is 16384 and speed is 20, this gives
 		// 20 minus USER_CAR_INCREASE_X_DECREASE_Y_SPEED.
-		int speedCar = (((Util.cos(theta) * userCarSpeed) >> 14) - Constants.USER_CAR_INCREASE_X_DECREASE_Y_SPEED);
+		return (((Util.cos(theta) * userCarSpeed) >> 14) - Constants.USER_CAR_INCREASE_X_DECREASE_Y_SPEED);
 		
-		return speedCar;
 	}
 	
 	public int getLeastSpeed(){
@@ -703,7 +702,7 @@ public class UserCar {
 						}
 					
 				}
-				OnBaotCarDashToUserCar(g, paintObject);
+				OnBoatCarDashToUserCar(g, paintObject);
 			}  else {
 				if (isLeftKeyPressed && !VectorUtil.completeSat(plainArrX,Constants.leftDividerYArray,dummyX,dummyY,result) && !VectorUtil.completeSat(dummyX, dummyY,NonAttackingBoatCar.getInstance().getDummyNonAttackingBoatXArray(), NonAttackingBoatCar.getInstance().getBoatYArray(), dashresult)) {
 					for (int i = 0; i < x.length; i++) {
@@ -835,9 +834,9 @@ public class UserCar {
 		int[] rect = new int[4];
 				
 				if(LevelGenerator.getInstance().getCurrentlevel()==20 || LevelGenerator.getInstance().getCurrentlevel()==21){
-					Constants.POLICE_CAR_GTANTRA.getCollisionRect(16, rect , 0);
+					Constants.POLICE_CAR_GTANTRA.getCollisionRect(Constants.DEFAULT_CAR_FRAME, rect , 0);
 				}else{
-				Constants.USER_CAR_GTANTRA.getCollisionRect(16, rect , 0);
+				Constants.USER_CAR_GTANTRA.getCollisionRect(Constants.DEFAULT_CAR_FRAME, rect , 0);
 				}
 		
 		carWidth = rect[2];
@@ -902,10 +901,10 @@ public class UserCar {
 			
 			// Only a scrape at full lock, in game state 6, costs speed and counts a scratch. Above
 			// average speed it drops to average; otherwise it drops to the least speed.
-			if(theta==-25&&MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6 ){
+			if(theta==-25&&MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play ){
 				
 				if (!SoundManager.getInstance().isSoundOff()) {
-				SoundManager.getInstance().playSound(7);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_CAR_COLLISION_MUSIC);
 			}
 			if(userCarSpeed>Constants.GAME_AVERAGE_SPEED){
 				setUserCarSpeed(Constants.GAME_AVERAGE_SPEED);
@@ -934,9 +933,9 @@ public class UserCar {
 				}
 
 
-			 if( theta== 25 &&MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6){
+			 if( theta== 25 &&MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play){
 				 if (!SoundManager.getInstance().isSoundOff()) {
-					SoundManager.getInstance().playSound(7);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_CAR_COLLISION_MUSIC);
 				}
 					if(userCarSpeed>Constants.GAME_AVERAGE_SPEED){
 						setUserCarSpeed(Constants.GAME_AVERAGE_SPEED);
@@ -951,7 +950,7 @@ public class UserCar {
 		dashresult[0]=0;
 		// Boost ends when the bar is empty or has fallen to the width for the current charge
 		// count, meaning one charge has been spent.
-		if( MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6 && (MafiaDriverRevengeEngine.getBarWidth() == 0||MafiaDriverRevengeEngine.getBarWidthForCount(Constants.CURRENT_NOS_COUNTER)==MafiaDriverRevengeEngine.getBarWidth()) && getUserCarSpeed() == Constants.GAME_BOOST_SPEED ){
+		if( MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play && (MafiaDriverRevengeEngine.getBarWidth() == 0||MafiaDriverRevengeEngine.getBarWidthForCount(Constants.CURRENT_NOS_COUNTER)==MafiaDriverRevengeEngine.getBarWidth()) && getUserCarSpeed() == Constants.GAME_BOOST_SPEED ){
 			setUserCarSpeed(Constants.GAME_AVERAGE_SPEED);
 		}
 	}
@@ -995,8 +994,8 @@ public class UserCar {
 		return userLifeSpan;
 	}
 
-	public void setLifeSpan(int i) {
-		userLifeSpan = i;
+	public void setLifeSpan(int lifeSpan) {
+		userLifeSpan = lifeSpan;
 	}
 
 	private void onDashMoveToLeft(){
@@ -1035,7 +1034,7 @@ public class UserCar {
 		dashresult[1] = 0;
 		if((isRightKeyPressed||isLeftKeyPressed) && VectorUtil.completeSat(BoatCar.getInstance().getDummyBoatXArray(), BoatCar.getInstance().getBoatYArray(), dummyX, dummyY, dashresult)){
 			if (!SoundManager.getInstance().isSoundOff()) {
-				SoundManager.getInstance().playSound(7);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_CAR_COLLISION_MUSIC);
 			}
 			Constants.paintScratch(g, BoatCar.getInstance().getDummyBoatXArray(), BoatCar.getInstance().getBoatYArray(), dummyX, dummyY, carSparkAnim, paintObject);
 			for(int i=0;i<x.length;i++){
@@ -1076,7 +1075,7 @@ public class UserCar {
 		dashresult[1] = 0;
 		if((isRightKeyPressed||isLeftKeyPressed) && VectorUtil.completeSat(NonAttackingBoatCar.getInstance().getDummyNonAttackingBoatXArray(), NonAttackingBoatCar.getInstance().getBoatYArray(), dummyX, dummyY, dashresult)){
 			if (!SoundManager.getInstance().isSoundOff()) {
-				SoundManager.getInstance().playSound(7);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_CAR_COLLISION_MUSIC);
 			}
 			Constants.paintScratch(g, NonAttackingBoatCar.getInstance().getDummyNonAttackingBoatXArray(), NonAttackingBoatCar.getInstance().getBoatYArray(), dummyX, dummyY, carSparkAnim, paintObject);
 			for(int i=0;i<x.length;i++){
@@ -1117,13 +1116,13 @@ public class UserCar {
 	 * When the boat car hits this car, the boat car resolves along X. This car is nudged away from
 	 * it unless it already touches the divider on that side.
 	 */
-	private void OnBaotCarDashToUserCar(Canvas g, Paint paintObject){
+	private void OnBoatCarDashToUserCar(Canvas g, Paint paintObject){
 		createDummyArray();
 		dashresult[0] = 0;
 		dashresult[1] = 0;
 		if(VectorUtil.completeSat(dummyX, dummyY,BoatCar.getInstance().getDummyBoatXArray(), BoatCar.getInstance().getBoatYArray(), dashresult)){
 			if (!SoundManager.getInstance().isSoundOff()) {
-				SoundManager.getInstance().playSound(7);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_CAR_COLLISION_MUSIC);
 			}
 			Constants.paintScratch(g, dummyX, dummyY,BoatCar.getInstance().getDummyBoatXArray(), BoatCar.getInstance().getBoatYArray(), BoatCar.getInstance().carSparkanim, paintObject);
 			BoatCar.getInstance().onCollideInXDirection(dashresult);
@@ -1163,7 +1162,7 @@ public class UserCar {
 					if(Constants.IS_BOATCAR_ACTIVE == false){
 						Constants.IS_BOATCAR_ACTIVE = true;
 					}
-					ObjectGenerator.getInstance().setCopCarCounter(100);
+					ObjectGenerator.getInstance().setCopCarCounter(Constants.COP_CAR_SPAWN_TIME);
 
 				}
 			}
@@ -1230,15 +1229,13 @@ public class UserCar {
 	 * Reads the singleton, not this instance.
 	 */
 	public int[] getBulletXArray() {
-		int[] bulletXArray = new int[] { UserCar.getInstance()
+		return new int[] { UserCar.getInstance()
 				.getCurrentBulletx() };
-		return bulletXArray;
 	}
 	 
 	public int[] getBulletYArray() {
-		int[] bulletYArray = new int[] { UserCar.getInstance()
+		return new int[] { UserCar.getInstance()
 				.getCurrentBulletY() };
-		return bulletYArray;
 	}
 
 	/**

@@ -69,13 +69,13 @@ public class WoodBlocks {
 			// blockEffect is used without cloning, and this class changes its layer visibility
 			// directly. The two destroyers are separate clones of effect 4, so each break
 			// animation keeps its own state.
-			blockEffect =  Constants.ROADS_EFFECTS_GROUP.getEffect(3);
+			blockEffect =  Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.WOODEN_BLOCKS_EFFECT_ID);
 			blockEffect.reset(); 
 
-			blockdestroyer1 =  Constants.ROADS_EFFECTS_GROUP.getEffect(4).clone();
+			blockdestroyer1 =  Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.ROAD_BLOCK_DESTROY_ANIM_EFFECT_ID).clone();
 			blockdestroyer1.reset(); 
 
-			blockdestroyer2 =  Constants.ROADS_EFFECTS_GROUP.getEffect(4).clone();
+			blockdestroyer2 =  Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.ROAD_BLOCK_DESTROY_ANIM_EFFECT_ID).clone();
 			blockdestroyer2.reset();
 			// maxZ is the Z at the first divider X and the first layer Y. It is passed as both Z
 			// bounds when the walker is initialised and as the cap in resetZ. If anything above
@@ -104,7 +104,7 @@ public class WoodBlocks {
 	public void update() {
 
 		for (int i = 0; i < blockLinewalkerVector.size(); i++) {
-			LineWalker object = (LineWalker) blockLinewalkerVector
+			LineWalker blockLinewalker = (LineWalker) blockLinewalkerVector
 					.elementAt(i);
 			// In the finish states only the last walker is held back. It moves only while its Y is
 			// above the left user car Y plus the scaled height of shape 2062, so it stops once it
@@ -113,53 +113,53 @@ public class WoodBlocks {
 			if ((LevelGenerator.getInstance().Is_Based_On_Distance[LevelGenerator
 					.getInstance().getCurrentlevel()])
 					&& Constants.DISTANCE == 0 && Constants.UNIT_DISTANCE % 10 == 0
-					&& ((LineWalker) blockLinewalkerVector.lastElement()).equals(object)) {
+					&& ((LineWalker) blockLinewalkerVector.lastElement()).equals(blockLinewalker)) {
 				// Scaled with the zoom of the first walker's Y rather than this walker's. With the
 				// single walker that initStripLineWalkerVector adds, the two are the same.
 				int height = Util.getScaleValue(((ERect) Util
 						.findShape(Constants.ROADS_EFFECTS_GROUP, 2062))
 						.getHeight(), getZoomCount(((LineWalker) blockLinewalkerVector
 						.elementAt(0)).getY()));
-				if (object.getY() < UserCar.getInstance().getLeftUserCarY()
+				if (blockLinewalker.getY() < UserCar.getInstance().getLeftUserCarY()
 						+ height) {
-					object.update(UserCar.getInstance().getYSpeed());
+					blockLinewalker.update(UserCar.getInstance().getYSpeed());
 
-					object.resetZ(
+					blockLinewalker.resetZ(
 							MafiaDriverRevengeEngine.getInstance().calculateZ(
-									object.getX(), object.getY(),
+									blockLinewalker.getX(), blockLinewalker.getY(),
 									Constants.DIVIDER_STRIP_X_ARRAY,
 									Constants.LAYER_ARRAY, true), maxZ);
 				}
 
 			} else if (Constants.IS_LEVEL_WON
-					&& ((LineWalker) blockLinewalkerVector.lastElement()).equals(object)) {
+					&& ((LineWalker) blockLinewalkerVector.lastElement()).equals(blockLinewalker)) {
 
 				int height = Util.getScaleValue(((ERect) Util
 						.findShape(Constants.ROADS_EFFECTS_GROUP, 2062))
 						.getHeight(), getZoomCount(((LineWalker) blockLinewalkerVector
 						.elementAt(0)).getY()));
-				if (object.getY() < UserCar.getInstance().getLeftUserCarY()
+				if (blockLinewalker.getY() < UserCar.getInstance().getLeftUserCarY()
 						+ height) {
-					object.update(UserCar.getInstance().getYSpeed());
-					object.resetZ(
+					blockLinewalker.update(UserCar.getInstance().getYSpeed());
+					blockLinewalker.resetZ(
 							MafiaDriverRevengeEngine.getInstance().calculateZ(
-									object.getX(), object.getY(),
+									blockLinewalker.getX(), blockLinewalker.getY(),
 									Constants.DIVIDER_STRIP_X_ARRAY,
 									Constants.LAYER_ARRAY, true), maxZ);
 				}
 
 			} else {
-				object.update(UserCar.getInstance().getYSpeed());
-				object.resetZ(
+				blockLinewalker.update(UserCar.getInstance().getYSpeed());
+				blockLinewalker.resetZ(
 						MafiaDriverRevengeEngine.getInstance().calculateZ(
-								object.getX(), object.getY(),
+								blockLinewalker.getX(), blockLinewalker.getY(),
 								Constants.DIVIDER_STRIP_X_ARRAY,
 								Constants.LAYER_ARRAY, true), maxZ);
 			}
 
 			// isOver may call reset(), which empties blockLinewalkerVector. The loop bound is
 			// re-read on each pass, so the loop then ends instead of indexing a removed walker.
-			isOver(object);
+			isOver(blockLinewalker);
 		}
 	}
 
@@ -180,7 +180,7 @@ public class WoodBlocks {
 	public void paint(Canvas g, Paint p) {
 
 		for (int i = 0; i < blockLinewalkerVector.size(); i++) {
-			LineWalker object = (LineWalker) blockLinewalkerVector
+			LineWalker blockLinewalker = (LineWalker) blockLinewalkerVector
 					.elementAt(i);
 
 			// In the distance finish state only the mission-over image is drawn, and no collision
@@ -190,22 +190,22 @@ public class WoodBlocks {
 					.getInstance().getCurrentlevel()])
 					&& Constants.DISTANCE == 0 && Constants.UNIT_DISTANCE % 10 == 0) {
 
-				paintImages(g,p,Constants.MISSION_OVER.getImage(), Constants.SCREEN_WIDTH >> 1, object.getY());
+				paintImages(g,p,Constants.MISSION_OVER.getImage(), Constants.SCREEN_WIDTH >> 1, blockLinewalker.getY());
 
 			} else {
 				if (Constants.IS_LEVEL_WON) {
 
-					paintImages(g,p,Constants.MISSION_OVER.getImage(), Constants.SCREEN_WIDTH >> 1, object.getY());
+					paintImages(g,p,Constants.MISSION_OVER.getImage(), Constants.SCREEN_WIDTH >> 1, blockLinewalker.getY());
 				} else {
 					blockEffect.paint(g, Constants.SCREEN_WIDTH >> 1,
-							object.getY(), true, 0, getZoomCount(object.getY()),
+							blockLinewalker.getY(), true, 0, getZoomCount(blockLinewalker.getY()),
 							0, 0, p);
 				}
 				// Collision checks run from paint because the handlers draw the break animations
 				// and the police frame onto the canvas.
-				OnCollisionUserCar(object, g, p);
-				OnCollisionCopCar(object, g, p);
-				OnCollisionEnemyCar(object, g, p);
+				OnCollisionUserCar(blockLinewalker, g, p);
+				OnCollisionCopCar(blockLinewalker, g, p);
+				OnCollisionEnemyCar(blockLinewalker, g, p);
 			}
 		}
 
@@ -222,11 +222,8 @@ public class WoodBlocks {
 		float scaleWidth = (Width * zoom) / 100;
 		float scaleHeight = (Height * zoom) / 100;
 
-		float scaleBitmapWidth = Width;
-		float scaleBitmapHeight = Height;
-
-		float scaleX = scaleWidth / scaleBitmapWidth;
-		float scaleY = scaleHeight / scaleBitmapHeight;
+		float scaleX = scaleWidth / Width;
+		float scaleY = scaleHeight / Height;
 
 		Matrix matrix = new Matrix();
 		matrix.postScale(scaleX, scaleY);
@@ -308,21 +305,21 @@ public class WoodBlocks {
 		// 628. The bullet's test box starts one bullet height above its current Y and is four
 		// heights tall.
 		for (int j = UserCar.getInstance().getBulletVector().size() - 1; j >= 0; j--) {
-			Bullet bulet = (Bullet) UserCar.getInstance().getBulletVector()
+			Bullet bullet = (Bullet) UserCar.getInstance().getBulletVector()
 					.elementAt(j);
 			if (((EffectLayer)blockEffect.getEffectLayers().elementAt(0)).isVisibility()
-					&& com.garlevel.util.Util.isRectCollision(x1, y1, w1, h1, bulet
-							.getBulletCurrentX(), bulet.getBulletCurrentY()
-							- bulet.getHeight(), bulet.getWidth(), bulet
+					&& com.garlevel.util.Util.isRectCollision(x1, y1, w1, h1, bullet
+							.getBulletCurrentX(), bullet.getBulletCurrentY()
+							- bullet.getHeight(), bullet.getWidth(), bullet
 							.getHeight() << 2)) {
-				UserCar.getInstance().getBulletVector().removeElement(bulet);
+				UserCar.getInstance().getBulletVector().removeElement(bullet);
 			}
 			if (((EffectLayer)blockEffect.getEffectLayers().elementAt(3)).isVisibility()
-					&& com.garlevel.util.Util.isRectCollision(x2, y2, w2, h2, bulet
-							.getBulletCurrentX(), bulet.getBulletCurrentY()
-							- bulet.getHeight(), bulet.getWidth(), bulet
+					&& com.garlevel.util.Util.isRectCollision(x2, y2, w2, h2, bullet
+							.getBulletCurrentX(), bullet.getBulletCurrentY()
+							- bullet.getHeight(), bullet.getWidth(), bullet
 							.getHeight() << 2)) {
-				UserCar.getInstance().getBulletVector().removeElement(bulet);
+				UserCar.getInstance().getBulletVector().removeElement(bullet);
 			}
 		}
 	}
@@ -369,7 +366,7 @@ public class WoodBlocks {
 			// Then reset() drops the singleton so the next getInstance() builds a fresh block.
 			if (!Constants.IS_LEVEL_WON
 					&& strip.getY()
-							- Constants.POLICE_CAR_GTANTRA.getFrameHeight(16) >= Constants.LAYER_ARRAY[Constants.LAYER_ARRAY.length - 1]) {
+							- Constants.POLICE_CAR_GTANTRA.getFrameHeight(Constants.DEFAULT_CAR_FRAME) >= Constants.LAYER_ARRAY[Constants.LAYER_ARRAY.length - 1]) {
 				blockLinewalkerVector.removeElement(blockLinewalkerVector.lastElement());
 				blockindexVector.removeElement(blockindexVector.lastElement());
 
@@ -608,7 +605,7 @@ public class WoodBlocks {
 		// police frame 16. The police frame is drawn there for the first walker while compareY is
 		// at or above the car's Y, and the boat car is launched from the same point.
 		int compareX = x1 + w1;
-		int compareY = y1 - Constants.POLICE_CAR_GTANTRA.getFrameHeight(16);
+		int compareY = y1 - Constants.POLICE_CAR_GTANTRA.getFrameHeight(Constants.DEFAULT_CAR_FRAME);
 		if (compareY <= UserCar.getInstance().getLeftUserCarY()
 				&& !LevelGenerator.getInstance().isLevelWon(LevelGenerator.getInstance().getCurrentlevel())
 				&& ((LineWalker) blockLinewalkerVector.firstElement())
@@ -627,8 +624,8 @@ public class WoodBlocks {
 
 			// No sound when sound is off or while the game state is 9.
 			if (!SoundManager.getInstance().isSoundOff()
-					&& MafiaDriverRevengeCanvas.getInstance().getGamestate() != 9) {
-				SoundManager.getInstance().playSound(6);
+					&& MafiaDriverRevengeCanvas.getInstance().getGamestate() != Constants.STATE_GAME_OVER) {
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BLAST_MUSIC);
 			}
 			Constants.IS_CRASHED = true;
 
@@ -644,8 +641,8 @@ public class WoodBlocks {
 						.getUserCarHeight())) {
 
 			if (!SoundManager.getInstance().isSoundOff()
-					&& MafiaDriverRevengeCanvas.getInstance().getGamestate() != 9) {
-				SoundManager.getInstance().playSound(7);
+					&& MafiaDriverRevengeCanvas.getInstance().getGamestate() != Constants.STATE_GAME_OVER) {
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_CAR_COLLISION_MUSIC);
 			}
 			((EffectLayer)blockEffect.getEffectLayers().elementAt(1)).setVisibility(false);
 			iscollideWithFirst = false;
@@ -662,8 +659,8 @@ public class WoodBlocks {
 						.getUserCarHeight())) {
 
 			if (!SoundManager.getInstance().isSoundOff()
-					&& MafiaDriverRevengeCanvas.getInstance().getGamestate() != 9) {
-				SoundManager.getInstance().playSound(7);
+					&& MafiaDriverRevengeCanvas.getInstance().getGamestate() != Constants.STATE_GAME_OVER) {
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_CAR_COLLISION_MUSIC);
 			}
 			((EffectLayer)blockEffect.getEffectLayers().elementAt(2)).setVisibility(false);
 			iscollideWithFirst = false;
@@ -680,8 +677,8 @@ public class WoodBlocks {
 						.getUserCarHeight())) {
 
 			if (!SoundManager.getInstance().isSoundOff()
-					&& MafiaDriverRevengeCanvas.getInstance().getGamestate() != 9) {
-				SoundManager.getInstance().playSound(6);
+					&& MafiaDriverRevengeCanvas.getInstance().getGamestate() != Constants.STATE_GAME_OVER) {
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BLAST_MUSIC);
 			}
 			LevelGenerator.IS_GAME_LOST = true;
 			Constants.IS_CRASHED = true;
@@ -1020,21 +1017,21 @@ public class WoodBlocks {
 						.getY()));
 		for (int i = 0; i < ObjectGenerator.getInstance()
 				.getCarLinewalkerVector().size(); i++) {
-			EnemyCar object = (EnemyCar) ObjectGenerator.getInstance()
+			EnemyCar enemycar = (EnemyCar) ObjectGenerator.getInstance()
 					.getCarLinewalkerVector().elementAt(i);
 			if (((EffectLayer)blockEffect.getEffectLayers().elementAt(0)).isVisibility()
-					&& com.garlevel.util.Util.isRectCollision(x1, y1, w1, h1, object
-							.getCurrentCarX(), object.getCurrentCarY(), object
-							.getCarWidth(), object.getCarHeight())) {
+					&& com.garlevel.util.Util.isRectCollision(x1, y1, w1, h1, enemycar
+							.getCurrentCarX(), enemycar.getCurrentCarY(), enemycar
+							.getCarWidth(), enemycar.getCarHeight())) {
 
-				object.setLifeSpan(0);
+				enemycar.setLifeSpan(0);
 
 			}
 
 			if (((EffectLayer)blockEffect.getEffectLayers().elementAt(1)).isVisibility()
-					&& com.garlevel.util.Util.isRectCollision(x2, y2, w2, h2, object
-							.getCurrentCarX(), object.getCurrentCarY(), object
-							.getCarWidth(), object.getCarHeight())) {
+					&& com.garlevel.util.Util.isRectCollision(x2, y2, w2, h2, enemycar
+							.getCurrentCarX(), enemycar.getCurrentCarY(), enemycar
+							.getCarWidth(), enemycar.getCarHeight())) {
 
 				((EffectLayer)blockEffect.getEffectLayers().elementAt(1)).setVisibility(false);
 				iscollideWithFirst = false;
@@ -1045,9 +1042,9 @@ public class WoodBlocks {
 			}
 
 			if (((EffectLayer)blockEffect.getEffectLayers().elementAt(2)).isVisibility()
-					&& com.garlevel.util.Util.isRectCollision(x3, y3, w3, h3, object
-							.getCurrentCarX(), object.getCurrentCarY(), object
-							.getCarWidth(), object.getCarHeight())) {
+					&& com.garlevel.util.Util.isRectCollision(x3, y3, w3, h3, enemycar
+							.getCurrentCarX(), enemycar.getCurrentCarY(), enemycar
+							.getCarWidth(), enemycar.getCarHeight())) {
 				((EffectLayer)blockEffect.getEffectLayers().elementAt(2)).setVisibility(false);
 				iscollideWithFirst = false;
 				iscollideWithSecond = false;
@@ -1057,11 +1054,11 @@ public class WoodBlocks {
 			}
 
 			if (((EffectLayer)blockEffect.getEffectLayers().elementAt(3)).isVisibility()
-					&& com.garlevel.util.Util.isRectCollision(x4, y4, w4, h4, object
-							.getCurrentCarX(), object.getCurrentCarY(), object
-							.getCarWidth(), object.getCarHeight())) {
+					&& com.garlevel.util.Util.isRectCollision(x4, y4, w4, h4, enemycar
+							.getCurrentCarX(), enemycar.getCurrentCarY(), enemycar
+							.getCarWidth(), enemycar.getCarHeight())) {
 
-				object.setLifeSpan(0);
+				enemycar.setLifeSpan(0);
 
 			}
 
@@ -1092,7 +1089,7 @@ public class WoodBlocks {
 		if (!Constants.IS_BOATCAR_MANUAL_ACTIVE_FOR_LEVEL) {
 
 			ObjectGenerator.getInstance().resetCopCar();
-			ObjectGenerator.getInstance().setCopCarCounter(100);
+			ObjectGenerator.getInstance().setCopCarCounter(Constants.COP_CAR_SPAWN_TIME);
 
 			if (ObjectGenerator.getInstance().IsAttackingCopCar()) {
 

@@ -34,8 +34,8 @@ public class Bomb {
 
 		try {
 			// Cloned so each bomb steps its own blast animation.
-			carBlastAnim = Constants.Small_Blast_Effect_Group.getEffect(0).clone();
-			carBlastAnim.reset();
+			blastAnim = Constants.Small_Blast_Effect_Group.getEffect(0).clone();
+			blastAnim.reset();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -82,7 +82,7 @@ public class Bomb {
 	}
 
 	// Return Linewalker
-	public LineWalker getBulletLinewalker() {
+	public LineWalker getBombLinewalker() {
 		return bombLinewalker;
 	}
 
@@ -111,13 +111,13 @@ public class Bomb {
 
 	private boolean isBlastSoundPlayed = false;
 
-	Effect carBlastAnim;
+	Effect blastAnim;
 
 	/** here we paint Bomb Effect on Screen by using the Linewalker Position. */
 		public void paint(Canvas g, Paint paint) {
 		if (!isOver()) {
 
-			Constants.ROADS_EFFECTS_GROUP.getEffect(11).paint(g, bombCurrentX, bombCurrentY, true, theta, 0, 0, 0, paint);
+			Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.ROCKET_EFFECT_ID).paint(g, bombCurrentX, bombCurrentY, true, theta, 0, 0, 0, paint);
 
 			// The chopper's speed stays disabled while a bomb is drawn in flight.
 			Chopper.getInstance().chopperSpeedDisabled = true;
@@ -125,18 +125,18 @@ public class Bomb {
 		}
 		if (isOver()) {
 
-			if (!carBlastAnim.isEffectOver()) {
+			if (!blastAnim.isEffectOver()) {
 
 				onUserCarCollisionWithBomb(g, paint);
 
-				carBlastAnim.paint(g, bombCurrentX, bombCurrentY, false, paint);
+				blastAnim.paint(g, bombCurrentX, bombCurrentY, false, paint);
 
 
 				// The flag keeps the blast sound to one play per blast; it is cleared only once
 				// the effect finishes.
-				if (!SoundManager.getInstance().isSoundOff() && !isBlastSoundPlayed && MafiaDriverRevengeCanvas.getInstance().getGamestate() == 6) {
+				if (!SoundManager.getInstance().isSoundOff() && !isBlastSoundPlayed && MafiaDriverRevengeCanvas.getInstance().getGamestate() == Constants.STATE_GAME_Play) {
 					isBlastSoundPlayed = true;
-					SoundManager.getInstance().playSound(6);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_BLAST_MUSIC);
 				}
 
 			} else {

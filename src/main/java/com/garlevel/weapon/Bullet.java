@@ -6,7 +6,6 @@ import android.graphics.Paint;
 
 import com.garlevel.effectengine.ERect;
 import com.garlevel.effectengine.Effect;
-import com.garlevel.effectengine.EffectLayer;
 import com.garlevel.mafiadriverrevenge.Constants;
 import com.garlevel.mafiadriverrevenge.MafiaDriverRevengeEngine;
 import com.garlevel.mafiadriverrevenge.ObjectGenerator;
@@ -70,7 +69,7 @@ public class Bullet {
 	private void loadEffect() {
 		try {
 
-			bulletEffect = Constants.ROADS_EFFECTS_GROUP.getEffect(6);
+			bulletEffect = Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.BULLET_EFFECT_ID);
 			bulletEffect.reset();
 
 		} catch (Exception ex) {
@@ -124,14 +123,14 @@ public class Bullet {
 		// The hit test uses the MafiaCar singleton; the vector only decides whether to test at
 		// all.
 		if (!ObjectGenerator.getInstance().getMafiaCarVector().isEmpty()) {
-			onMAfiaCArCollision(g, paintObject);
+			onMafiaCarCollision(g, paintObject);
 		}
 
 		// Skipped when there are no strips, which also keeps elementAt(0) in the block checks
 		// valid.
 		if (!WoodBlocks.getBlockLinewalkerVector().isEmpty()) {
 
-			onWoodedBlockCollision();
+			onWoodBlockCollision();
 		}
 		if (!SimpleBlocks.getBlockLinewalkerVector().isEmpty()) {
 
@@ -162,16 +161,16 @@ public class Bullet {
 						break;
 					// Each hit takes 100; the count is updated only when life lands exactly on 0,
 					// e.g. 200 needs two hits.
-					case 1:
+					case Constants.OIL_TANKER:
 						car.setLifeSpan(car.getLifeSpan() - 100);
 						if (car.getLifeSpan() == 0) {
 							car.updateCarCount();
-							OnCollionToOilTanker(g, car, paintObject);
+							onCollisionToOilTanker(g, car, paintObject);
 						}
 						break;
 					// Enabling the boat car happens on every hit. The special car and busting car
 					// handlers are independent and can both run.
-					case 2:
+					case Constants.SPECIAL_CAR:
 
 						UserCar.getInstance().enableBoatCar(true);
 
@@ -181,7 +180,7 @@ public class Bullet {
 
 						if (Constants.BUSTING_CAR_ACTIVE) {
 
-							onCollSionBustingCar(g, car, paintObject);
+							onCollisionToBustingCar(g, car, paintObject);
 						}
 						break;
 
@@ -317,13 +316,13 @@ public class Bullet {
 
 	}
 
-	private void OnCollionToOilTanker(Canvas g, EnemyCar car, Paint paintObject) {
+	private void onCollisionToOilTanker(Canvas g, EnemyCar car, Paint paintObject) {
 
 		car.setLifeSpan(0);
 
 	}
 
-	private void onCollSionBustingCar(Canvas g, EnemyCar car, Paint paintObject) {
+	private void onCollisionToBustingCar(Canvas g, EnemyCar car, Paint paintObject) {
 
 		car.isSpecialCarGoForward = true;
 		if (car.AllowSpecialCarFirstTimeEntry) {
@@ -333,7 +332,7 @@ public class Bullet {
 	}
 
 	// for Mafia car
-	private void onMAfiaCArCollision(Canvas g, Paint paintObject) {
+	private void onMafiaCarCollision(Canvas g, Paint paintObject) {
 
 		// A 1x1 point test; each hit takes 10 life, and only while life is nonzero.
 		if (Util.isRectCollision(bulletCurrentX, bulletCurrentY, 1, 1, MafiaCar.getInstance().getMafiaCarX(), MafiaCar.getInstance().getMafiaCarY(), MafiaCar
@@ -347,7 +346,7 @@ public class Bullet {
 
 	}
 
-	private void onWoodedBlockCollision() {
+	private void onWoodBlockCollision() {
 		int h = ((ERect) (com.garlevel.effectengine.Util.findShape(Constants.ROADS_EFFECTS_GROUP, 2133))).getHeight();
 
 		for (int i = 0; i < WoodBlocks.getBlockLinewalkerVector().size(); i++) {
@@ -392,10 +391,10 @@ public class Bullet {
 			int leftMostHeight = Util.getScaleValue(((ERect) (com.garlevel.effectengine.Util.findShape(Constants.ROADS_EFFECTS_GROUP, 623))).getHeight(),
 					getZoomCount(((LineWalker) WoodBlocks.getBlockLinewalkerVector().elementAt(0)).getY()));
 
-			int leftMHeight = Util.getScaleValue(((ERect) (com.garlevel.effectengine.Util.findShape(Constants.ROADS_EFFECTS_GROUP, 626))).getHeight(),
+			int leftHeight = Util.getScaleValue(((ERect) (com.garlevel.effectengine.Util.findShape(Constants.ROADS_EFFECTS_GROUP, 626))).getHeight(),
 					getZoomCount(((LineWalker) WoodBlocks.getBlockLinewalkerVector().elementAt(0)).getY()));
 
-			int rightMHeight = Util.getScaleValue(((ERect) (com.garlevel.effectengine.Util.findShape(Constants.ROADS_EFFECTS_GROUP, 627))).getHeight(),
+			int rightHeight = Util.getScaleValue(((ERect) (com.garlevel.effectengine.Util.findShape(Constants.ROADS_EFFECTS_GROUP, 627))).getHeight(),
 					getZoomCount(((LineWalker) WoodBlocks.getBlockLinewalkerVector().elementAt(0)).getY()));
 
 			int rightMostHeight = Util.getScaleValue(((ERect) (com.garlevel.effectengine.Util.findShape(Constants.ROADS_EFFECTS_GROUP, 628))).getHeight(),
@@ -417,7 +416,7 @@ public class Bullet {
 
 			// Layer 0 gates the 623 rect and layer 3 the 628 rect; a hidden layer lets the bullet
 			// through.
-			if (((EffectLayer) WoodBlocks.getInstance().getBlockEffect().getEffectLayers().elementAt(0)).isVisibility()) {
+			if (WoodBlocks.getInstance().getBlockEffect().getEffectLayers().elementAt(0).isVisibility()) {
 
 				// The bullet box starts h above the bullet and is h << 4 tall, i.e. 16 times h; h
 				// 10 gives 160 px.
@@ -426,7 +425,7 @@ public class Bullet {
 
 				}
 			}
-			if (((EffectLayer) WoodBlocks.getInstance().getBlockEffect().getEffectLayers().elementAt(3)).isVisibility()) {
+			if (WoodBlocks.getInstance().getBlockEffect().getEffectLayers().elementAt(3).isVisibility()) {
 
 				if (Util.isRectCollision(rightMostX, rightMostY, rightMostWidth, rightMostHeight, bulletCurrentX, bulletCurrentY - h, width, h << 4)) {
 					UserCar.getInstance().getBulletVector().removeElement(this);
@@ -505,28 +504,28 @@ public class Bullet {
 
 			// Simple blocks test all four layers, in the same order as shapes 623, 626, 627 and
 			// 628.
-			if (((EffectLayer) SimpleBlocks.getInstance().getBlockEffect().getEffectLayers().elementAt(0)).isVisibility()) {
+			if (SimpleBlocks.getInstance().getBlockEffect().getEffectLayers().elementAt(0).isVisibility()) {
 
 				if (Util.isRectCollision(leftMostX, leftMostY, leftMostWidth, leftMostHeight, bulletCurrentX, bulletCurrentY - h, width, h << 4)) {
 					UserCar.getInstance().getBulletVector().removeElement(this);
 
 				}
 			}
-			if (((EffectLayer) SimpleBlocks.getInstance().getBlockEffect().getEffectLayers().elementAt(1)).isVisibility()) {
+			if (SimpleBlocks.getInstance().getBlockEffect().getEffectLayers().elementAt(1).isVisibility()) {
 
 				if (Util.isRectCollision(leftX, leftY, leftWidth, leftHeight, bulletCurrentX, bulletCurrentY - h, width, h << 4)) {
 					UserCar.getInstance().getBulletVector().removeElement(this);
 
 				}
 			}
-			if (((EffectLayer) SimpleBlocks.getInstance().getBlockEffect().getEffectLayers().elementAt(2)).isVisibility()) {
+			if (SimpleBlocks.getInstance().getBlockEffect().getEffectLayers().elementAt(2).isVisibility()) {
 
 				if (Util.isRectCollision(rightX, rightY, rightWidth, rightHeight, bulletCurrentX, bulletCurrentY - h, width, h << 4)) {
 					UserCar.getInstance().getBulletVector().removeElement(this);
 
 				}
 			}
-			if (((EffectLayer) SimpleBlocks.getInstance().getBlockEffect().getEffectLayers().elementAt(3)).isVisibility()) {
+			if (SimpleBlocks.getInstance().getBlockEffect().getEffectLayers().elementAt(3).isVisibility()) {
 
 				if (Util.isRectCollision(rightMostX, rightMostY, rightMostWidth, rightMostHeight, bulletCurrentX, bulletCurrentY - h, width, h << 4)) {
 					UserCar.getInstance().getBulletVector().removeElement(this);

@@ -70,7 +70,7 @@ public class MafiaBullet {
 
     private void loadEffect() {
         try {
-            bulletEffect = Constants.ROADS_EFFECTS_GROUP.getEffect(6);
+            bulletEffect = Constants.ROADS_EFFECTS_GROUP.getEffect(Constants.BULLET_EFFECT_ID);
             bulletEffect.reset();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -124,7 +124,7 @@ public class MafiaBullet {
         			}else {
         				// After the blast animation finishes, every mafia bullet is dropped, not
         				// just this one.
-        				MafiaCar.getInstance().getBulletvector().removeAllElements();
+        				MafiaCar.getInstance().getBulletVector().removeAllElements();
 					}
         		}
         }
@@ -141,7 +141,7 @@ public class MafiaBullet {
                 over = false;
             } else {
                 // bullet left the screen: drop all mafia bullets
-                MafiaCar.getInstance().getBulletvector().removeAllElements();
+                MafiaCar.getInstance().getBulletVector().removeAllElements();
             }
         }
         return over;
