@@ -34,16 +34,16 @@ public class Chopper {
 	 */
 	private int[] originalx = new int[4];
 	private int[] originalY = new int[4];
-	private int leftDiverX[] = new int[2];
+	private int leftDividerX[] = new int[2];
 	/**
 	 * The left divider runs at x 0 from the first layer to the last. The right divider below runs
 	 * the same span at screen width.
 	 */
-	private int leftDiverY[] = new int[] { Constants.LAYER_ARRAY[0],
+	private int leftDividerY[] = new int[] { Constants.LAYER_ARRAY[0],
 			Constants.LAYER_ARRAY[Constants.LAYER_ARRAY.length - 1] };
-	private int rightDiverX[] = new int[] { Constants.SCREEN_WIDTH,
+	private int rightDividerX[] = new int[] { Constants.SCREEN_WIDTH,
 			Constants.SCREEN_WIDTH };
-	private int rightDiverY[] = new int[] { Constants.LAYER_ARRAY[0],
+	private int rightDividerY[] = new int[] { Constants.LAYER_ARRAY[0],
 			Constants.LAYER_ARRAY[Constants.LAYER_ARRAY.length - 1] };
 	public boolean isLeftTurnEnabled = true;
 	public boolean isRightTurnEnabled = false;
@@ -152,7 +152,7 @@ public class Chopper {
 
 		// Keeps sliding left only while the quad does not yet touch the left divider.
 		if (isLeftTurnEnabled == true
-				&& !VectorUtil.completeSat(leftDiverX, leftDiverY, originalx,
+				&& !VectorUtil.completeSat(leftDividerX, leftDividerY, originalx,
 						originalY, result)) {
 			for (i = 0; i < originalx.length; i++) {
 
@@ -161,7 +161,7 @@ public class Chopper {
 			}
 		}
 		if (isRightTurnEnabled == true
-				&& !VectorUtil.completeSat(rightDiverX, rightDiverY, originalx,
+				&& !VectorUtil.completeSat(rightDividerX, rightDividerY, originalx,
 						originalY, result)) {
 			for (i = 0; i < originalY.length; i++) {
 
@@ -339,7 +339,7 @@ public class Chopper {
 		// completeSat writes the push-out into result, so it is zeroed before each divider test.
 		result[0] = 0;
 
-		if (VectorUtil.completeSat(leftDiverX, leftDiverY, originalx, originalY,
+		if (VectorUtil.completeSat(leftDividerX, leftDividerY, originalx, originalY,
 				result)) {
 			// Touching the left divider pushes every corner back by result[0] and reverses the
 			// drift to the right. The right divider does the reverse.
@@ -353,7 +353,7 @@ public class Chopper {
 
 		result[0] = 0;
 
-		if (VectorUtil.completeSat(rightDiverX, rightDiverY, originalx,
+		if (VectorUtil.completeSat(rightDividerX, rightDividerY, originalx,
 				originalY, result)) {
 			enableLeftTurn();
 			for (int i = 0; i < originalx.length; i++) {
