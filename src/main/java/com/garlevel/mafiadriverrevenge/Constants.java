@@ -266,9 +266,9 @@ public class Constants {
 
 	public static int LeftDividerCollisionStartX = 65;
 	public static int LeftDividerCollisionEndX = -8;
-	public static int LeftDividerMiddleCollsionX = 14;
+	public static int LeftDividerMiddleCollisionX = 14;
 
-	public static int RightDividerMiddleCollsionX = 225;
+	public static int RightDividerMiddleCollisionX = 225;
 	public static int RightDividerCollisionStartX = 175;
 	public static int RightDividerCollisionEndX = 248;
 
@@ -1075,12 +1075,12 @@ public class Constants {
 		+ Util.getScaleValue(LeftDividerCollisionEndX,
 				imgxScale);
 
-		LeftDividerMiddleCollsionX = IMG_START_X
-		+ Util.getScaleValue(LeftDividerMiddleCollsionX,
+		LeftDividerMiddleCollisionX = IMG_START_X
+		+ Util.getScaleValue(LeftDividerMiddleCollisionX,
 				imgxScale);
 
-		RightDividerMiddleCollsionX = IMG_START_X
-		+ Util.getScaleValue(RightDividerMiddleCollsionX,
+		RightDividerMiddleCollisionX = IMG_START_X
+		+ Util.getScaleValue(RightDividerMiddleCollisionX,
 				imgxScale);
 
 		RightDividerCollisionStartX = IMG_START_X

@@ -349,13 +349,13 @@ public class EnemyCar {
 
 		if (getLifeSpan() != 0) {
 
-			onCollsionUserCar(g, paintObject);
+			onCollisionUserCar(g, paintObject);
 
 			if (Constants.IS_BOATCAR_ENABLE_FOR_LEVEL && Constants.IS_BOATCAR_ACTIVE) {
-				onCollsionCopCar(g, paintObject);
+				onCollisionCopCar(g, paintObject);
 			}
 			if(Constants.IS_MAFIACAR_ACTIVE){
-				onCollsionMafiaCar(g, paintObject);
+				onCollisionMafiaCar(g, paintObject);
 			}
 			
 			if(LevelGenerator.getInstance().getCurrentlevel() == 0 && !Constants.IS_SHOOTHELP_SHOWN && !(Constants.BULLET_COUNT == 0) && Constants.IS_USER_BULLET_ACTIVE){
@@ -570,7 +570,7 @@ public class EnemyCar {
 		return IsVisible;
 	}
 
-	private void onCollsionUserCar(Canvas g, Paint paintObject) {
+	private void onCollisionUserCar(Canvas g, Paint paintObject) {
 		if (Oncollision(this, UserCar.getInstance())) {
 
 			if (carType == Constants.SPECIAL_CAR) {
@@ -579,7 +579,7 @@ public class EnemyCar {
 				}
 
 				if (Constants.BUSTING_CAR_ACTIVE) {
-					onCollSionBustingCar(g, paintObject);
+					onCollisionBustingCar(g, paintObject);
 				}
 			}
 
@@ -612,7 +612,7 @@ public class EnemyCar {
 		}
 	}
 
-	private void onCollsionCopCar(Canvas g, Paint paintObject) {
+	private void onCollisionCopCar(Canvas g, Paint paintObject) {
 		if (ObjectGenerator.getInstance().IsAttackingCopCar()) {
 			if (Oncollision(this, BoatCar.getInstance())) {
 				if (BoatCar.getInstance().getCopCarY() < Constants.SCREEN_HEIGHT) {
@@ -681,7 +681,7 @@ public class EnemyCar {
 		}
 	}
 
-	private void onCollSionBustingCar(Canvas g, Paint paintObject) {
+	private void onCollisionBustingCar(Canvas g, Paint paintObject) {
 		int[] dashresult = new int[2], EnemyX = new int[4], EnemyY = new int[4];
 		dashresult[0] = 0;
 
@@ -707,7 +707,7 @@ public class EnemyCar {
 		UserCar.getInstance().enableBoatCar(true);
 	}
 
-	private void onCollsionMafiaCar(Canvas g, Paint paintObject) {
+	private void onCollisionMafiaCar(Canvas g, Paint paintObject) {
 		if (Oncollision(this, MafiaCar.getInstance())) {
 				if (!SoundManager.getInstance().isSoundOff())
 					SoundManager.getInstance().playSound(SoundManager.SOUND_MAFIA_CAR_COLLISION_MUSIC);
@@ -1104,12 +1104,12 @@ public class EnemyCar {
 			int y) {
 		// Scale is applied before the translation, so x and y are not scaled. Swapping the two
 		// calls would scale the position too.
-		float resizePersent = getZoomCount(y);
+		float resizePercent = getZoomCount(y);
 
 		float width = bitmap.getWidth();
 		float height = bitmap.getHeight();
-		float newWidth = (width * resizePersent) / 100;
-		float newHeight = (height * resizePersent) / 100;
+		float newWidth = (width * resizePercent) / 100;
+		float newHeight = (height * resizePercent) / 100;
 		float scaleWidth = (newWidth) / width;
 		float scaleHeight = (newHeight) / height;
 		Matrix matrix = new Matrix();

@@ -248,17 +248,17 @@ public class MafiaCar {
 
 	public int checkLane(int userCarX) {
 		int part = 12;
-		int Lane_left = Constants.LeftDividerMiddleCollsionX + (Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX) / part;
-		int Lane_middle_left1 = Constants.LeftDividerMiddleCollsionX + (Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX) / part * 2;
-		int Lane_middle_left2 = Constants.LeftDividerMiddleCollsionX + (Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX) / part * 3;
-		int Lane_middle_right1 = Constants.LeftDividerMiddleCollsionX + (Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX) / part * 4;
-		int Lane_middle_right2 = Constants.LeftDividerMiddleCollsionX + (Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX) / part * 5;
-		int Lane_right = Constants.LeftDividerMiddleCollsionX + (Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX) / part * 6;
-		int Lane_rightmost = Constants.LeftDividerMiddleCollsionX + (Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX) / part * 7;
-		int Lane_rightmost1 = Constants.LeftDividerMiddleCollsionX + (Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX) / part * 8;
-		int Lane_rightmost2 = Constants.LeftDividerMiddleCollsionX + (Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX) / part * 9;
-		int Lane_rightmost3 = Constants.LeftDividerMiddleCollsionX + (Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX) / part * 10;
-		int Lane_rightmost4 = Constants.LeftDividerMiddleCollsionX + (Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX) / part * 11;
+		int Lane_left = Constants.LeftDividerMiddleCollisionX + (Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX) / part;
+		int Lane_middle_left1 = Constants.LeftDividerMiddleCollisionX + (Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX) / part * 2;
+		int Lane_middle_left2 = Constants.LeftDividerMiddleCollisionX + (Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX) / part * 3;
+		int Lane_middle_right1 = Constants.LeftDividerMiddleCollisionX + (Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX) / part * 4;
+		int Lane_middle_right2 = Constants.LeftDividerMiddleCollisionX + (Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX) / part * 5;
+		int Lane_right = Constants.LeftDividerMiddleCollisionX + (Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX) / part * 6;
+		int Lane_rightmost = Constants.LeftDividerMiddleCollisionX + (Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX) / part * 7;
+		int Lane_rightmost1 = Constants.LeftDividerMiddleCollisionX + (Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX) / part * 8;
+		int Lane_rightmost2 = Constants.LeftDividerMiddleCollisionX + (Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX) / part * 9;
+		int Lane_rightmost3 = Constants.LeftDividerMiddleCollisionX + (Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX) / part * 10;
+		int Lane_rightmost4 = Constants.LeftDividerMiddleCollisionX + (Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX) / part * 11;
 
 		// Integer division happens before the multiply, so the boundaries are k*(span/12) past the
 		// left divider. With dividers at 100 and 340 the step is 20. x < 160 gives 0, 160–219
@@ -721,12 +721,12 @@ public class MafiaCar {
 
 	public void paintImages(Canvas g, Paint paintObject, Bitmap bitmap, int x, int y) {
 
-		float resizePersent = getZoomCount(y);
+		float resizePercent = getZoomCount(y);
 		float width = bitmap.getWidth();
 		float height = bitmap.getHeight();
-		float newWidth = (width * resizePersent) / 100;
-		float newHeight = (height * resizePersent) / 100;
-		// Each scale factor equals resizePersent/100. Scaling is done before translating, so (x,
+		float newWidth = (width * resizePercent) / 100;
+		float newHeight = (height * resizePercent) / 100;
+		// Each scale factor equals resizePercent/100. Scaling is done before translating, so (x,
 		// y) stays the top-left corner of the drawn image.
 		float scaleWidth = newWidth / width;
 		float scaleHeight = newHeight / height;

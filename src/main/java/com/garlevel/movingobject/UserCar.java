@@ -290,17 +290,17 @@ public class UserCar {
 		// width/12, so the last band also takes the remainder. With dividers at 100 and 700, the
 		// bands are 50 wide. Bands 0-2 give lane 0, 3-8 give lane 1 and 9-11 give lane 2; for
 		// example, x = 240 is lane 0 and x = 260 is lane 1.
-		Lane_left = Constants.LeftDividerMiddleCollsionX + (Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part;
-		Lane_middle_left1 = Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*2;
-		Lane_middle_left2=Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*3;
-		Lane_middle_right1=Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*4;
-		Lane_middle_right2=Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*5;
-		Lane_right=Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*6;
-		Lane_rightmost=Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*7;
-		Lane_rightmost1=Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*8;
-		Lane_rightmost2=Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*9;
-		Lane_rightmost3=Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*10;
-		Lane_rightmost4=Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*11;
+		Lane_left = Constants.LeftDividerMiddleCollisionX + (Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part;
+		Lane_middle_left1 = Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*2;
+		Lane_middle_left2=Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*3;
+		Lane_middle_right1=Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*4;
+		Lane_middle_right2=Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*5;
+		Lane_right=Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*6;
+		Lane_rightmost=Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*7;
+		Lane_rightmost1=Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*8;
+		Lane_rightmost2=Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*9;
+		Lane_rightmost3=Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*10;
+		Lane_rightmost4=Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*11;
 	
 		if(userCarX< Lane_left){
 			return 0;
@@ -350,17 +350,17 @@ public class UserCar {
 		Lane_middle_right2, Lane_right,Lane_rightmost, Lane_rightmost1, Lane_rightmost2, Lane_rightmost3, Lane_rightmost4;
 		int part = 12;
 			
-		Lane_left = Constants.LeftDividerMiddleCollsionX + (Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part;
-		Lane_middle_left1 = Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*2;
-		Lane_middle_left2=Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*3;
-		Lane_middle_right1=Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*4;
-		Lane_middle_right2=Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*5;
-		Lane_right=Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*6;
-		Lane_rightmost=Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*7;
-		Lane_rightmost1=Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*8;
-		Lane_rightmost2=Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*9;
-		Lane_rightmost3=Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*10;
-		Lane_rightmost4=Constants.LeftDividerMiddleCollsionX + ((Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX)/part)*11;
+		Lane_left = Constants.LeftDividerMiddleCollisionX + (Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part;
+		Lane_middle_left1 = Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*2;
+		Lane_middle_left2=Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*3;
+		Lane_middle_right1=Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*4;
+		Lane_middle_right2=Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*5;
+		Lane_right=Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*6;
+		Lane_rightmost=Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*7;
+		Lane_rightmost1=Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*8;
+		Lane_rightmost2=Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*9;
+		Lane_rightmost3=Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*10;
+		Lane_rightmost4=Constants.LeftDividerMiddleCollisionX + ((Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX)/part)*11;
 	
 		if(userCarX< Lane_left){
 			return 0;

@@ -212,8 +212,8 @@ public class Bullet {
 		// 200 = 175. Multiplying before dividing keeps the integer result exact to a pixel; the
 		// two middle values must differ.
 		bulletXArray[1] = Constants.LeftDividerCollisionStartX
-				+ ((Constants.RightDividerCollisionStartX - Constants.LeftDividerCollisionStartX) * (getFinalBulletx() - Constants.LeftDividerMiddleCollsionX))
-				/ (Constants.RightDividerMiddleCollsionX - Constants.LeftDividerMiddleCollsionX);
+				+ ((Constants.RightDividerCollisionStartX - Constants.LeftDividerCollisionStartX) * (getFinalBulletx() - Constants.LeftDividerMiddleCollisionX))
+				/ (Constants.RightDividerMiddleCollisionX - Constants.LeftDividerMiddleCollisionX);
 		bulletYArray[1] = UserCar.getInstance().getFinalBulletY();
 
 		if (UserCar.getInstance().getAngle() == 0) {
